@@ -1,0 +1,61 @@
+package com.hikvision.park.common;
+
+import android.content.Context;
+
+import androidx.multidex.MultiDex;
+
+import com.baidu.mapapi.CoordType;
+import com.baidu.mapapi.SDKInitializer;
+import com.cloud.api.ApiClient;
+import com.hikvision.common.logging.CrashLogger;
+import com.hikvision.common.logging.PLog;
+import com.hikvision.common.util.SPUtils;
+import com.hikvision.park.common.feature.FeatureSwitch;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import hik.common.hi.framework.manager.HiFrameworkApplication;
+
+public class GlobalApplication extends HiFrameworkApplication {
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        // MultiDex must install here, before any class from secondary dex files loads, and so
+        // ahead of onCreate.
+        MultiDex.install(this);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        String debug_msp_url = (String) SPUtils.get(getApplicationContext(), "DEBUG_MSP_URL", "");
+        ApiClient.getInstance(getApplicationContext()).setBaseUrl((String) null);
+        SPUtils.put(this, "branch_sign", "");
+        PLog.initLogger("jilin");
+        CrashLogger.getInstance().init(this, com.hikvision.park.common.config.AppConfig.CRASH_LOG_DIR);
+        // The map SDK is initialised on the main thread with BD09LL coordinates before the
+        // background task starts.
+        SDKInitializer.initialize(this);
+        SDKInitializer.setCoordType(CoordType.BD09LL);
+        lib.platform.service.bootstrap.core.PlatformInitializer.init(this);
+        //全局初始化任务放到独立线程执行
+        Thread backgroundInitTask = new Thread(new BackgroundInitTask());
+        backgroundInitTask.start();
+        WXAPIFactory.createWXAPI(this, null).registerApp("YOUR_WECHAT_APP_ID");
+        FeatureSwitch.init(this);
+    }
+
+    /**
+     * 后台初始化任务
+     */
+    class BackgroundInitTask implements Runnable {
+        @Override
+        public void run() {
+            //极光推送
+            com.hikvision.park.common.third.jpush.JPushInitializer.init(GlobalApplication.this, true);
+            com.hikvision.park.common.module.startup.StartupInitializer.init(GlobalApplication.this, false);
+            com.hikvision.park.common.component.ComponentInitializer.init(GlobalApplication.this, false);
+        }
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.hikvision.park.recharge;
+
+/**
+ * Empty base for the views in this package; it declares no methods.
+ */
+interface MvpView {
+
+}
