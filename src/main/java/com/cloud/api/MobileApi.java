@@ -67,7 +67,7 @@ import com.cloud.api.bean.ZigbeeState;
 import com.cloud.api.response.ApiResponse;
 import com.cloud.api.response.ItemList;
 
-import e.a.u;
+import io.reactivex.Observable;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -88,7 +88,7 @@ public interface MobileApi {
      */
     @FormUrlEncoded
     @POST("v1/mobile/getVerificationCode")
-    u<ApiResponse<BaseBean>> getVerificationCode(@Field("phone") String phone);
+    Observable<ApiResponse<BaseBean>> getVerificationCode(@Field("phone") String phone);
 
     /**
      * The Java parameter verifyCode is sent under the key "verificationCode", the same key that
@@ -96,7 +96,7 @@ public interface MobileApi {
      */
     @FormUrlEncoded
     @POST("v1/mobile/submitVerificationCode")
-    u<ApiResponse<BaseBean>> submitVerificationCode(@Field("phone") String phone,
+    Observable<ApiResponse<BaseBean>> submitVerificationCode(@Field("phone") String phone,
                                                     @Field("verificationCode") String verifyCode);
 
     /**
@@ -105,7 +105,7 @@ public interface MobileApi {
      */
     @FormUrlEncoded
     @POST("v1/mobile/getCityList")
-    u<ApiResponse<ItemList<CityInfo>>> getCityList(@Field("signTrigger") Integer signTrigger);
+    Observable<ApiResponse<ItemList<CityInfo>>> getCityList(@Field("signTrigger") Integer signTrigger);
 
     /**
      * 注册移动设备
@@ -114,7 +114,7 @@ public interface MobileApi {
      */
     @FormUrlEncoded
     @POST("v1/mobile/registerMobileDevice")
-    u<ApiResponse<BaseBean>> registerDevice(@Field("deviceType") Integer deviceType,
+    Observable<ApiResponse<BaseBean>> registerDevice(@Field("deviceType") Integer deviceType,
                                             @Field("deviceId") String deviceId,
                                             @Field("deviceName") String deviceName
     );
@@ -138,7 +138,7 @@ public interface MobileApi {
      */
     @FormUrlEncoded
     @POST("v1/mobile/login")
-    u<ApiResponse<LoginInfo>> login(@Field("loginChannel") Integer loginChannel,
+    Observable<ApiResponse<LoginInfo>> login(@Field("loginChannel") Integer loginChannel,
                                     @Field("account") String account,
                                     @Field("password") String password,
                                     @Field("passwordType") Integer passwordType,
@@ -161,7 +161,7 @@ public interface MobileApi {
      */
     @FormUrlEncoded
     @POST("v1/mobile/changePhone")
-    u<ApiResponse<BaseBean>> changePhone(@Field("token") String token,
+    Observable<ApiResponse<BaseBean>> changePhone(@Field("token") String token,
                                          @Field("phone") String phone,
                                          @Field("verificationCode") String verificationCode
     );
@@ -175,7 +175,7 @@ public interface MobileApi {
      */
     @FormUrlEncoded
     @POST("v1/mobile/register")
-    u<ApiResponse<BaseBean>> registerAccount(@Field("phone") String phone,
+    Observable<ApiResponse<BaseBean>> registerAccount(@Field("phone") String phone,
                                              @Field("password") String password,
                                              @Field("verificationCode") String verificationCode
     );
@@ -188,7 +188,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/isAccountRegistered")
     @FormUrlEncoded
-    u<ApiResponse<RegisteredState>> isAccountRegistered(@Field("account") String account);
+    Observable<ApiResponse<RegisteredState>> isAccountRegistered(@Field("account") String account);
 
 
     /**
@@ -199,7 +199,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/resetPassword")
     @FormUrlEncoded
-    u<ApiResponse<BaseBean>> resetPassword(@Field("account") String account,
+    Observable<ApiResponse<BaseBean>> resetPassword(@Field("account") String account,
                                            @Field("newPassword") String newPassword
     );
 
@@ -213,7 +213,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/changePassword")
     @FormUrlEncoded
-    u<ApiResponse<BaseBean>> changePassword(@Field("token") String token,
+    Observable<ApiResponse<BaseBean>> changePassword(@Field("token") String token,
                                             @Field("originalPassword") String originalPassword,
                                             @Field("newPassword") String newPassword
     );
@@ -226,7 +226,7 @@ public interface MobileApi {
      */
     @FormUrlEncoded
     @POST("v1/mobile/ocs/getInvoiceDetail")
-    u<ApiResponse<NingGuoInvoiceDetailInfo>> getNingGuoInvoiceDetail(@Field("token") String token,
+    Observable<ApiResponse<NingGuoInvoiceDetailInfo>> getNingGuoInvoiceDetail(@Field("token") String token,
                                                                      @Field("invoiceId") Long invoiceId);
 
 
@@ -235,7 +235,7 @@ public interface MobileApi {
      */
     @FormUrlEncoded
     @POST("v1/mobile/getAuthBindInfo")
-    u<ApiResponse<ItemList<AuthAccountInfo>>> getAuthBindInfo(@Field("token") String token);
+    Observable<ApiResponse<ItemList<AuthAccountInfo>>> getAuthBindInfo(@Field("token") String token);
 
 
     /**
@@ -248,7 +248,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/changeAuthBindState")
     @FormUrlEncoded
-    u<ApiResponse<BaseBean>> changeAuthBindState(@Field("token") String token,
+    Observable<ApiResponse<BaseBean>> changeAuthBindState(@Field("token") String token,
                                                  @Field("authId") String approvalId,
                                                  @Field("authType") Integer approvalType,
                                                  @Field("bindState") Integer isAuth);
@@ -259,7 +259,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/getUserCouponList")
     @FormUrlEncoded
-    u<ApiResponse<ItemList<Coupon>>> getUserCouponList(@Field("token") String token,
+    Observable<ApiResponse<ItemList<Coupon>>> getUserCouponList(@Field("token") String token,
                                                        @Field("lastCode") String lastCode,
                                                        @Field("pageSize") Integer pageSize,
                                                        @Field("requestType") Integer requestType);
@@ -274,7 +274,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/getBerthInfo")
     @FormUrlEncoded
-    u<ApiResponse<ItemList<ParkingFloorInfo>>> getBerthInfo(@Field("token") String token,
+    Observable<ApiResponse<ItemList<ParkingFloorInfo>>> getBerthInfo(@Field("token") String token,
                                                             @Field("parkId") Long parkId,
                                                             @Field("berthType") Integer berthType,
                                                             @Field("plateColorList") List<String> plateColorList,
@@ -285,7 +285,7 @@ public interface MobileApi {
      */
     @Multipart
     @POST("v1/mobile/changeAvatar")
-    u<ApiResponse<BaseBean>> uploadAvatar(@Part("token") RequestBody token,
+    Observable<ApiResponse<BaseBean>> uploadAvatar(@Part("token") RequestBody token,
                                                          @Part("ts") RequestBody ts,
                                                          @Part("sr") RequestBody sr,
                                                          @Part("sign") RequestBody sign,
@@ -302,7 +302,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/changeUserInfo")
     @FormUrlEncoded
-    u<ApiResponse<BaseBean>> changeUserInfo(@Field("token") String token,
+    Observable<ApiResponse<BaseBean>> changeUserInfo(@Field("token") String token,
                                             @Field("nickName") String nickName,
                                             @Field("userName") String userName,
                                             @Field("birthday") String birthday,
@@ -319,7 +319,7 @@ public interface MobileApi {
      */
     @POST("v2/mobile/changeLicensePlate")
     @FormUrlEncoded
-    u<ApiResponse<PlateInfo>> changeLicensePlate(@Field("token") String token,
+    Observable<ApiResponse<PlateInfo>> changeLicensePlate(@Field("token") String token,
                                                  @Field("plateId") Integer plateId,
                                                  @Field("plateNo") String plateNo,
                                                  @Field("plateColor") Integer plateColor,
@@ -333,7 +333,7 @@ public interface MobileApi {
      */
     @POST("v2/mobile/getAllPlateInfo")
     @FormUrlEncoded
-    u<ApiResponse<ItemList<PlateInfo>>> getAllPlateInfo(@Field("token") String token);
+    Observable<ApiResponse<ItemList<PlateInfo>>> getAllPlateInfo(@Field("token") String token);
 
     /**
      * 获取车辆详情
@@ -343,7 +343,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/getUserVehicleDetailInfo")
     @FormUrlEncoded
-    u<ApiResponse<VehicleInfo>> getUserVehicleDetail(@Field("token") String token,
+    Observable<ApiResponse<VehicleInfo>> getUserVehicleDetail(@Field("token") String token,
                                                      @Field("plateId") Integer plateId);
 
     /**
@@ -353,7 +353,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/getMonitoredPlateList")
     @FormUrlEncoded
-    u<ApiResponse<ItemList<MonitoredVehicleInfo>>> getMonitoredPlateList(@Field("token") String token,
+    Observable<ApiResponse<ItemList<MonitoredVehicleInfo>>> getMonitoredPlateList(@Field("token") String token,
                                                                          @Field("lastId") Integer lastId,
                                                                          @Field("lastPlateState") Integer lastPlateState,
                                                                          @Field("pageSize") Integer pageSize,
@@ -369,7 +369,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/cancelMonitored")
     @FormUrlEncoded
-    u<ApiResponse<BaseBean>> cancelMonitored(@Field("token") String token,
+    Observable<ApiResponse<BaseBean>> cancelMonitored(@Field("token") String token,
                                              @Field("parkId") Long parkId,
                                              @Field("plateNo") String plateNo);
 
@@ -379,7 +379,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/getBagOrderPlateList")
     @FormUrlEncoded
-    u<ApiResponse<ItemList<PlateInfo>>> getBagOrderPlateList(@Field("token") String token,
+    Observable<ApiResponse<ItemList<PlateInfo>>> getBagOrderPlateList(@Field("token") String token,
                                                              @Field("bagId") String bagId);
 
     /**
@@ -391,7 +391,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/getAllPlateDeductionInfo")
     @FormUrlEncoded
-    u<ApiResponse<ItemList<PlateDeductionInfo>>> getAllPlateDeductionInfo(@Field("token") String token,
+    Observable<ApiResponse<ItemList<PlateDeductionInfo>>> getAllPlateDeductionInfo(@Field("token") String token,
                                                                            @Field("openId") String openId,
                                                                            @Field("deductionType") Integer deductionType);
 
@@ -404,7 +404,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/changeBalanceAutoDeductionState")
     @FormUrlEncoded
-    u<ApiResponse<AutoDeductionState>> changeBalanceAutoDeductionState(@Field("token") String token,
+    Observable<ApiResponse<AutoDeductionState>> changeBalanceAutoDeductionState(@Field("token") String token,
                                                                        @Field("plateNo") String plateNo,
                                                                        @Field("deductionState") Integer deductionState);
 
@@ -416,7 +416,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/getOrderedDeductionList")
     @FormUrlEncoded
-    u<ApiResponse<DeductionSortInfo>> getOrderedDeductionList(@Field("token") String token,
+    Observable<ApiResponse<DeductionSortInfo>> getOrderedDeductionList(@Field("token") String token,
                                                               @Field("plateId") Integer plateId);
 
 
@@ -430,7 +430,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/setCustomDeductionOrder")
     @FormUrlEncoded
-    u<ApiResponse<BaseBean>> setCustomDeductionOrder(@Field("token") String token,
+    Observable<ApiResponse<BaseBean>> setCustomDeductionOrder(@Field("token") String token,
                                                      @Field("plateId") Integer plateId,
                                                      @Field("isActive") Integer isActive,
                                                      @Field("order") String order);
@@ -442,7 +442,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/getAdvertisingList")
     @FormUrlEncoded
-    u<ApiResponse<ItemList<AdvertisingInfo>>> getAdvertisingList(@Field("cityName") String cityName);
+    Observable<ApiResponse<ItemList<AdvertisingInfo>>> getAdvertisingList(@Field("cityName") String cityName);
 
     /**
      * 查询停车详情
@@ -452,7 +452,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/getParkingDetailInfo")
     @FormUrlEncoded
-    u<ApiResponse<ParkingInfo>> getParkingDetail(@Field("token") String token,
+    Observable<ApiResponse<ParkingInfo>> getParkingDetail(@Field("token") String token,
                                                  @Field("parkId") Long parkId);
 
     /**
@@ -464,7 +464,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/getAssociatedParkingList")
     @FormUrlEncoded
-    u<ApiResponse<ItemList<ParkingInfo>>> getAssociatedParkingList(@Field("token") String token,
+    Observable<ApiResponse<ItemList<ParkingInfo>>> getAssociatedParkingList(@Field("token") String token,
                                                                    @Field("parkId") Long parkId,
                                                                    @Field("busiType") Integer busiType);
 
@@ -478,7 +478,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/getParkRecordList")
     @FormUrlEncoded
-    u<ApiResponse<ItemList<ParkRecordInfo>>> getParkRecordList(@Field("token") String token,
+    Observable<ApiResponse<ItemList<ParkRecordInfo>>> getParkRecordList(@Field("token") String token,
                                                                @Field("requestType") Integer requestType,
                                                                @Field("lastId") Integer lastId,
                                                                @Field("pageSize") Integer pageSize);
@@ -491,7 +491,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/getParkRecordListForFeedback")
     @FormUrlEncoded
-    u<ApiResponse<FeedbackParkRecordList<ParkRecordInfo>>> getParkRecordListForFeedback(@Field("token") String token,
+    Observable<ApiResponse<FeedbackParkRecordList<ParkRecordInfo>>> getParkRecordListForFeedback(@Field("token") String token,
                                                                                       @Field("requestType") Integer requestType,
                                                                                       @Field("lastId") Integer lastId,
                                                                                       @Field("pageSize") Integer pageSize);
@@ -508,7 +508,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/getParkRecordDetailInfo")
     @FormUrlEncoded
-    u<ApiResponse<ParkRecordInfo>> getParkRecordDetail(@Field("token") String token,
+    Observable<ApiResponse<ParkRecordInfo>> getParkRecordDetail(@Field("token") String token,
                                                        @Field("recordId") Long recordId,
                                                        @Field("uniqueId") String uniqueId,
                                                        @Field("parkId") Long parkId,
@@ -525,7 +525,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/getBillComplainDetailInfo")
     @FormUrlEncoded
-    u<ApiResponse<BillComplainInfo>> getBillComplainDetail(@Field("token") String token,
+    Observable<ApiResponse<BillComplainInfo>> getBillComplainDetail(@Field("token") String token,
                                                                   @Field("uniqueId") String uniqueId,
                                                                   @Field("parkId") Long parkId);
 
@@ -536,7 +536,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/getBillComplainInfo")
     @FormUrlEncoded
-    u<ApiResponse<BillComplainInfo>> getBillComplainInfo(@Field("token") String token,
+    Observable<ApiResponse<BillComplainInfo>> getBillComplainInfo(@Field("token") String token,
                                                      @Field("uniqueId") String uniqueId,
                                                      @Field("parkId") Long parkId);
 
@@ -548,7 +548,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/submitBillComplain")
     @FormUrlEncoded
-    u<ApiResponse<BaseBean>> submitBillComplain(@Field("token") String token,
+    Observable<ApiResponse<BaseBean>> submitBillComplain(@Field("token") String token,
                                                 @Field("uniqueId") String uniqueId,
                                                 @Field("parkId") Long parkId,
                                                 @Field("complainType") Integer complainType,
@@ -567,7 +567,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/getBillUsableCouponList")
     @FormUrlEncoded
-    u<ApiResponse<ChooseCouponListInfo>> getBillUsableCouponList(@Field("token") String token,
+    Observable<ApiResponse<ChooseCouponListInfo>> getBillUsableCouponList(@Field("token") String token,
                                                                  @Field("uniqueId") String uniqueId,
                                                                  @Field("parkId") Long parkId,
                                                                  @Field("busiType") Integer busiType,
@@ -584,7 +584,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/createBillPayOrder")
     @FormUrlEncoded
-    u<ApiResponse<OrderBean>> createBillPayOrder(@Field("token") String token,
+    Observable<ApiResponse<OrderBean>> createBillPayOrder(@Field("token") String token,
                                                  @Field("uniqueId") String uniqueId,
                                                  @Field("parkId") Long parkId,
                                                  @Field("payType") Integer payType,
@@ -601,7 +601,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/createBatchBillPayOrder")
     @FormUrlEncoded
-    u<ApiResponse<OrderBean>> createBatchBillPayOrder(@Field("token") String token,
+    Observable<ApiResponse<OrderBean>> createBatchBillPayOrder(@Field("token") String token,
                                                       @Field("arrearsIds") List<String> arrearsIds,
                                                       @Field("payType") Integer payType,
                                                       @Field("couponCode") String couponCode,
@@ -614,7 +614,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/feedback")
     @FormUrlEncoded
-    u<ApiResponse<BaseBean>> submitFeedback(@Field("content") String content,
+    Observable<ApiResponse<BaseBean>> submitFeedback(@Field("content") String content,
                                             @Field("advisor") Integer advisor,
                                             @Field("userId") Long userId
     );
@@ -627,7 +627,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/getFeedBackRecordDetailInfo")
     @FormUrlEncoded
-    u<ApiResponse<Feedback>> getFeedbackRecordDetail(@Field("token") String token,
+    Observable<ApiResponse<Feedback>> getFeedbackRecordDetail(@Field("token") String token,
                                                      @Field("recordId") Long recordId);
 
     /**
@@ -638,7 +638,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/getFeedbackRecordList")
     @FormUrlEncoded
-    u<ApiResponse<ItemList<Feedback>>> getFeedbackRecordList(@Field("token") String token,
+    Observable<ApiResponse<ItemList<Feedback>>> getFeedbackRecordList(@Field("token") String token,
                                                                    @Field("lastId") Long lastId,
                                                                    @Field("pageSize") Integer pageSize);
 
@@ -653,7 +653,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/feedbackForBussiness")
     @FormUrlEncoded
-    u<ApiResponse<BaseBean>> submitBusinessFeedback(@Field("token") String token,
+    Observable<ApiResponse<BaseBean>> submitBusinessFeedback(@Field("token") String token,
                                                     @Field("feedbackType") Integer feedbackType,
                                                     @Field("feedbackId") String feedbackId,
                                                     @Field("parkId") Long parkId,
@@ -669,7 +669,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/getZigbeeLockState")
     @FormUrlEncoded
-    u<ApiResponse<ZigbeeState>> getZigbeeLockState(@Field("token") String token,
+    Observable<ApiResponse<ZigbeeState>> getZigbeeLockState(@Field("token") String token,
                                                    @Field("parkId") Long parkId,
                                                    @Field("berthNo") String berthNo);
 
@@ -683,7 +683,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/controlZigbeeLock")
     @FormUrlEncoded
-    u<ApiResponse<BaseBean>> controlZigbeeLock(@Field("token") String token,
+    Observable<ApiResponse<BaseBean>> controlZigbeeLock(@Field("token") String token,
                                                @Field("parkId") Long parkId,
                                                @Field("berthNo") String berthNo,
                                                @Field("cmd") Integer cmd);
@@ -697,7 +697,7 @@ public interface MobileApi {
      */
     @POST("v2/mobile/getPaymentCapacity")
     @FormUrlEncoded
-    u<ApiResponse<PaymentCapacity>> getPaymentCapacity(@Field("token") String token,
+    Observable<ApiResponse<PaymentCapacity>> getPaymentCapacity(@Field("token") String token,
                                                        @Field("parkId") Long parkId,
                                                        @Field("orderType") Integer orderType);
 
@@ -708,7 +708,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/getRechargePackageInfo")
     @FormUrlEncoded
-    u<ApiResponse<BalanceRechargeInfo>> getRechargePackageInfo(@Field("token") String token);
+    Observable<ApiResponse<BalanceRechargeInfo>> getRechargePackageInfo(@Field("token") String token);
 
     /**
      * 对余额进行第三方支付订单规则校验，获取订单号
@@ -719,7 +719,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/rechargeOrder")
     @FormUrlEncoded
-    u<ApiResponse<OrderBean>> createRechargeOrder(@Field("token") String token,
+    Observable<ApiResponse<OrderBean>> createRechargeOrder(@Field("token") String token,
                                                   @Field("amount") Integer amount,
                                                   @Field("payType") Integer payType);
 
@@ -730,7 +730,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/getWithdrawableAmountInfo")
     @FormUrlEncoded
-    u<ApiResponse<WithdrawableAmountInfo>> getWithdrawableAmountInfo(@Field("token") String token);
+    Observable<ApiResponse<WithdrawableAmountInfo>> getWithdrawableAmountInfo(@Field("token") String token);
 
     /**
      * 申请提现
@@ -743,7 +743,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/requestWithdrawal")
     @FormUrlEncoded
-    u<ApiResponse<BaseBean>> requestWithdrawal(@Field("token") String token,
+    Observable<ApiResponse<BaseBean>> requestWithdrawal(@Field("token") String token,
                                                @Field("amount") Integer amount,
                                                @Field("account") String account,
                                                @Field("realName") String realName,
@@ -759,7 +759,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/isOrderEffect")
     @FormUrlEncoded
-    u<ApiResponse<OrderState>> isOrderEffect(@Field("token") String token,
+    Observable<ApiResponse<OrderState>> isOrderEffect(@Field("token") String token,
                                              @Field("orderNo") String orderNo,
                                              @Field("orderType") Integer orderType);
 
@@ -771,7 +771,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/hasRegisteredBerth")
     @FormUrlEncoded
-    u<ApiResponse<RegisteredBerthInfo>> hasRegisteredBerth(@Field("token") String token);
+    Observable<ApiResponse<RegisteredBerthInfo>> hasRegisteredBerth(@Field("token") String token);
 
     /**
      * 获取微信小程序预约参数
@@ -783,7 +783,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/getWXCarServiceMiniProgramReqParams")
     @FormUrlEncoded
-    u<ApiResponse<WxMiniProgramReqParam>> getWxMiniProgramParams(@Field("token") String token,
+    Observable<ApiResponse<WxMiniProgramReqParam>> getWxMiniProgramParams(@Field("token") String token,
                                                                  @Field("accessToken") String accessToken,
                                                                  @Field("openId") String openId,
                                                                  @Field("plateNo") String plateNo);
@@ -798,7 +798,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/getParkingListByBerthNum")
     @FormUrlEncoded
-    u<ApiResponse<ItemList<ParkingInfo>>> getParkingListByBerthNum(@Field("token") String token,
+    Observable<ApiResponse<ItemList<ParkingInfo>>> getParkingListByBerthNum(@Field("token") String token,
                                                                    @Field("berthNo") String berthNo,
                                                                    @Field("latitude") String latitude,
                                                                    @Field("longitude") String longitude);
@@ -815,7 +815,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/registerBerthByLocate")
     @FormUrlEncoded
-    u<ApiResponse<BerthState>> registerBerthByLocate(@Field("token") String token,
+    Observable<ApiResponse<BerthState>> registerBerthByLocate(@Field("token") String token,
                                                      @Field("berthNo") String berthNo,
                                                      @Field("plateNo") String plateNo,
                                                      @Field("plateColor") Integer plateColor,
@@ -832,7 +832,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/getRecommendBerthInfo")
     @FormUrlEncoded
-    u<ApiResponse<Berth>> getRecommendBerth(@Field("token") String token,
+    Observable<ApiResponse<Berth>> getRecommendBerth(@Field("token") String token,
                                             @Field("parkId") Long parkId,
                                             @Field("plateColorList") List<String> plateColorList,
                                             @Field("businessType") Integer businessType);
@@ -844,7 +844,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/getParkingBerthBusiCapacity")
     @FormUrlEncoded
-    u<ApiResponse<BerthBusiCapacity>> getParkingBerthBusiCapacity(@Field("token") String token,
+    Observable<ApiResponse<BerthBusiCapacity>> getParkingBerthBusiCapacity(@Field("token") String token,
                                                           @Field("parkId") Long parkId,
                                                           @Field("busiType") Integer busiType);
 
@@ -858,7 +858,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/getParkingBerthType")
     @FormUrlEncoded
-    u<ApiResponse<ParkingBookOrBagCapacity>> getParkingBerthType(@Field("token") String token,
+    Observable<ApiResponse<ParkingBookOrBagCapacity>> getParkingBerthType(@Field("token") String token,
                                                                  @Field("parkId") Long parkId,
                                                                  @Field("plateColorList") List<String> plateColorList,
                                                                  @Field("businessType") Integer businessType);
@@ -875,7 +875,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/registerBerthByInput")
     @FormUrlEncoded
-    u<ApiResponse<ParkInResult>> registerBerthByInput(@Field("token") String token,
+    Observable<ApiResponse<ParkInResult>> registerBerthByInput(@Field("token") String token,
                                                       @Field("parkId") Long parkId,
                                                       @Field("berthNo") String berthNo,
                                                       @Field("plateNo") String plateNo,
@@ -891,7 +891,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/cancelBookOrder")
     @FormUrlEncoded
-    u<ApiResponse<BaseBean>> cancelBookOrder(@Field("token") String token,
+    Observable<ApiResponse<BaseBean>> cancelBookOrder(@Field("token") String token,
                                              @Field("orderNo") String orderNo,
                                              @Field("cancelTime") String cancelTime);
 
@@ -903,7 +903,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/getBookOrderDetailInfo")
     @FormUrlEncoded
-    u<ApiResponse<BookOrderInfo>> getBookOrderDetail(@Field("token") String token,
+    Observable<ApiResponse<BookOrderInfo>> getBookOrderDetail(@Field("token") String token,
                                                      @Field("orderNo") String orderNo);
 
     /**
@@ -916,7 +916,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/getBookOrderList")
     @FormUrlEncoded
-    u<ApiResponse<ItemList<BookOrderInfo>>> getBookOrderList(@Field("token") String token,
+    Observable<ApiResponse<ItemList<BookOrderInfo>>> getBookOrderList(@Field("token") String token,
                                                              @Field("lastId") Integer lastId,
                                                              @Field("pageSize") Integer pageSize,
                                                              @Field("requestType") Integer requestType);
@@ -929,7 +929,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/getBookPackageInfo")
     @FormUrlEncoded
-    u<ApiResponse<ItemList<BasePackage>>> getBookPackageInfo(@Field("token") String token,
+    Observable<ApiResponse<ItemList<BasePackage>>> getBookPackageInfo(@Field("token") String token,
                                                              @Field("parkId") Long parkId);
 
     /**
@@ -946,7 +946,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/createBookOrder")
     @FormUrlEncoded
-    u<ApiResponse<OrderBean>> createBookOrder(@Field("token") String token,
+    Observable<ApiResponse<OrderBean>> createBookOrder(@Field("token") String token,
                                               @Field("parkId") Long parkId,
                                               @Field("plateNo") String plateNo,
                                               @Field("plateColor") Integer plateColor,
@@ -963,7 +963,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/previewBookOrderCancelResult")
     @FormUrlEncoded
-    u<ApiResponse<BookOrderCancelPreviewInfo>> previewBookOrderCancelResult(@Field("token") String token,
+    Observable<ApiResponse<BookOrderCancelPreviewInfo>> previewBookOrderCancelResult(@Field("token") String token,
                                                                             @Field("orderNo") String orderNo);
 
     /**
@@ -977,7 +977,7 @@ public interface MobileApi {
      */
     @POST("v2/mobile/getBagPackageInfo")
     @FormUrlEncoded
-    u<ApiResponse<ItemList<BagPackage>>> getBagPackageInfo(@Field("token") String token,
+    Observable<ApiResponse<ItemList<BagPackage>>> getBagPackageInfo(@Field("token") String token,
                                                                  @Field("bagId") String bagId,
                                                               @Field("parkId") Long parkId,
                                                               @Field("hasLock") Integer hasLock,
@@ -993,7 +993,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/previewBagOrderCancelResult")
     @FormUrlEncoded
-    u<ApiResponse<BagOrderCancelPreviewInfo>> previewBagOrderCancelResult(@Field("token") String token,
+    Observable<ApiResponse<BagOrderCancelPreviewInfo>> previewBagOrderCancelResult(@Field("token") String token,
                                                                           @Field("bagId") String bagId,
                                                                           @Field("parkId") Long parkId);
 
@@ -1005,7 +1005,7 @@ public interface MobileApi {
      */
     @POST("v2/mobile/getUserBagList")
     @FormUrlEncoded
-    u<ApiResponse<ItemList<BagOrderInfo>>> getUserBagList(@Field("token") String token,
+    Observable<ApiResponse<ItemList<BagOrderInfo>>> getUserBagList(@Field("token") String token,
                                                           @Field("listType") Integer listType);
 
     /**
@@ -1015,7 +1015,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/getBagPlateSelectionList")
     @FormUrlEncoded
-    u<ApiResponse<ItemList<BagPlateInfo>>> getBagPlateSelectionList(@Field("token") String token,
+    Observable<ApiResponse<ItemList<BagPlateInfo>>> getBagPlateSelectionList(@Field("token") String token,
                                                                     @Field("parkId") Long parkId);
 
     /**
@@ -1027,7 +1027,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/addBagPlate")
     @FormUrlEncoded
-    u<ApiResponse<BaseBean>> addBagPlate(
+    Observable<ApiResponse<BaseBean>> addBagPlate(
             @Field("token") String token,
             @Field("plateNoList") List<String> plateNoList,
             @Field("plateColorList") List<String> plateColorList,
@@ -1042,7 +1042,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/deleteBagPlate")
     @FormUrlEncoded
-    u<ApiResponse<BaseBean>> deleteBagPlate(
+    Observable<ApiResponse<BaseBean>> deleteBagPlate(
             @Field("token") String token,
             @Field("plateNoList") List<String> plateNoList,
             @Field("bagId") String bagId
@@ -1065,7 +1065,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/createBagOrder")
     @FormUrlEncoded
-    u<ApiResponse<OrderBean>> createBagOrder(@Field("token") String token,
+    Observable<ApiResponse<OrderBean>> createBagOrder(@Field("token") String token,
                                              @Field("parkId") Long parkId,
                                              @Field("plateNoList") List<String> plateNoList,
                                              @Field("plateColorList") List<String> plateColorList,
@@ -1087,7 +1087,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/cancelBagOrder")
     @FormUrlEncoded
-    u<ApiResponse<BaseBean>> cancelBagOrder(@Field("token") String token,
+    Observable<ApiResponse<BaseBean>> cancelBagOrder(@Field("token") String token,
                                             @Field("bagId") String bagId,
                                             @Field("parkId") Long parkId,
                                             @Field("cancelTime") String stopBagTime);
@@ -1101,7 +1101,7 @@ public interface MobileApi {
      */
     @POST("v2/mobile/getUserBagDetailInfo")
     @FormUrlEncoded
-    u<ApiResponse<BagOrderDetail>> getUserBagDetail(@Field("token") String token,
+    Observable<ApiResponse<BagOrderDetail>> getUserBagDetail(@Field("token") String token,
                                                     @Field("bagType") Integer bagType,
                                                     @Field("bagId") String bagId);
 
@@ -1113,7 +1113,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/getLeftParkingSpaceNum")
     @FormUrlEncoded
-    u<ApiResponse<ItemList<ParkingInfo>>> getLeftParkingSpaceNum(@Field("parkIds") String parkIds);
+    Observable<ApiResponse<ItemList<ParkingInfo>>> getLeftParkingSpaceNum(@Field("parkIds") String parkIds);
 
 
     /**
@@ -1121,14 +1121,14 @@ public interface MobileApi {
      */
     @POST("v1/mobile/getAppConfigInfo")
     @FormUrlEncoded
-    u<ApiResponse<AppConfigInfo>> getAppConfigInfo(@Field("wingMan") String wingMan);
+    Observable<ApiResponse<AppConfigInfo>> getAppConfigInfo(@Field("wingMan") String wingMan);
 
     /**
      * 获取客服信息
      */
     @POST("v1/mobile/getCustomerServiceInfo")
     @FormUrlEncoded
-    u<ApiResponse<CustomerServiceInfo>> getCustomerServiceInfo(@Field("wingMan") String wingMan);
+    Observable<ApiResponse<CustomerServiceInfo>> getCustomerServiceInfo(@Field("wingMan") String wingMan);
 
 
     /**
@@ -1138,7 +1138,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/getUserVariousInfo")
     @FormUrlEncoded
-    u<ApiResponse<VariousInfo>> getUserVariousInfo(@Field("token") String token);
+    Observable<ApiResponse<VariousInfo>> getUserVariousInfo(@Field("token") String token);
 
     /**
      * 查询搜索条件下的停车场
@@ -1150,7 +1150,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/searchParkingListByKeyword")
     @FormUrlEncoded
-    u<ApiResponse<ItemList<ParkingInfo>>> searchParkingByKeyword(@Field("cityName") String cityName,
+    Observable<ApiResponse<ItemList<ParkingInfo>>> searchParkingByKeyword(@Field("cityName") String cityName,
                                                           @Field("keyword") String keyword,
                                                           @Field("requestType") String requestType,
                                                           @Field("requestSize") Integer requestSize,
@@ -1165,7 +1165,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/mapNearbySearch")
     @FormUrlEncoded
-    u<ApiResponse<ItemList<ParkingInfo>>> searchNearbyParking(@Field("destLat") String destLat,
+    Observable<ApiResponse<ItemList<ParkingInfo>>> searchNearbyParking(@Field("destLat") String destLat,
                                                               @Field("destLng") String destLng);
     /**
      * 查询附近停车场
@@ -1175,7 +1175,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/mapNearbySearchPro")
     @FormUrlEncoded
-    u<ApiResponse<ItemList<ParkingInfo>>> searchNearbyParkingPro(@Field("destLat") String destLat,
+    Observable<ApiResponse<ItemList<ParkingInfo>>> searchNearbyParkingPro(@Field("destLat") String destLat,
                                                               @Field("destLng") String destLng,
                                                               @Field("radius") Integer radius,
                                                                  @Field("filter") String filter,
@@ -1192,7 +1192,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/extractQRCode")
     @FormUrlEncoded
-    u<ApiResponse<QRCodeResultBean>> extractQrCode(@Field("token") String token,
+    Observable<ApiResponse<QRCodeResultBean>> extractQrCode(@Field("token") String token,
                                                    @Field("qrCode") String qrCode);
 
     /**
@@ -1202,7 +1202,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/getLevelInterestInfo")
     @FormUrlEncoded
-    u<ApiResponse<VipLevelInfo>> getVipLevelInfo(@Field("token") String token);
+    Observable<ApiResponse<VipLevelInfo>> getVipLevelInfo(@Field("token") String token);
 
     /**
      * Requests an invoice URL. The Java parameter is named orderNo but is sent under the plural
@@ -1212,7 +1212,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/getInvoiceURL")
     @FormUrlEncoded
-    u<ApiResponse<InvoiceURL>> getInvoiceUrl(@Field("token") String token,
+    Observable<ApiResponse<InvoiceURL>> getInvoiceUrl(@Field("token") String token,
                                              @Field("orderNos") String orderNo,
                                              @Field("orderType") Integer orderType,
                                              @Field("merchantId") String merchantId,
@@ -1224,7 +1224,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/getSupportBalancePayParks")
     @FormUrlEncoded
-    u<ApiResponse<ItemList<ParkingInfo>>> getBalancePayParks(
+    Observable<ApiResponse<ItemList<ParkingInfo>>> getBalancePayParks(
             @Field("token") String token);
 
     /**
@@ -1234,7 +1234,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/getRecommendBookableParkingList")
     @FormUrlEncoded
-    u<ApiResponse<ItemList<ParkingInfo>>> getRecommendBookableParkingList(@Field("token") String token);
+    Observable<ApiResponse<ItemList<ParkingInfo>>> getRecommendBookableParkingList(@Field("token") String token);
 
 
 
@@ -1246,7 +1246,7 @@ public interface MobileApi {
      */
     @POST("v2/mobile/deleteLicensePlate")
     @FormUrlEncoded
-    u<ApiResponse<BaseBean>> deleteLicensePlate(@Field("token") String token,
+    Observable<ApiResponse<BaseBean>> deleteLicensePlate(@Field("token") String token,
                                                 @Field("plateIds") String plateIds);
 
     /**
@@ -1258,7 +1258,7 @@ public interface MobileApi {
      */
     @POST("v2/mobile/bindLicensePlate")
     @FormUrlEncoded
-    u<ApiResponse<PlateInfo>> bindLicensePlate(@Field("token") String token,
+    Observable<ApiResponse<PlateInfo>> bindLicensePlate(@Field("token") String token,
                                                @Field("plateNo") String plateNo,
                                                @Field("plateColor") Integer plateColor);
 
@@ -1269,7 +1269,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/accountDeleteCheckList")
     @FormUrlEncoded
-    u<ApiResponse<AccountDeleteCheckList>> getAccountDeleteCheckList(@Field("token") String token);
+    Observable<ApiResponse<AccountDeleteCheckList>> getAccountDeleteCheckList(@Field("token") String token);
 
     /**
      * 注销账号
@@ -1278,7 +1278,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/deleteAccount")
     @FormUrlEncoded
-    u<ApiResponse<BaseBean>> deleteAccount(@Field("token") String token);
+    Observable<ApiResponse<BaseBean>> deleteAccount(@Field("token") String token);
 
 
     /**
@@ -1288,7 +1288,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/accountDeleteCheckResult")
     @FormUrlEncoded
-    u<ApiResponse<AccountDeleteCheckList>> getAccountDeleteCheckResult(@Field("token") String token);
+    Observable<ApiResponse<AccountDeleteCheckList>> getAccountDeleteCheckResult(@Field("token") String token);
 
     /**
      * 获取用户锁列表
@@ -1298,7 +1298,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/getUserLockList")
     @FormUrlEncoded
-    u<ApiResponse<ItemList<HikLock>>> getUserLockList(@Field("token") String token,
+    Observable<ApiResponse<ItemList<HikLock>>> getUserLockList(@Field("token") String token,
                                                       @Field("requestType") String requestType);
 
     /**
@@ -1309,7 +1309,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/getLockInfoByCode")
     @FormUrlEncoded
-    u<ApiResponse<HikLock>> getLockInfoByCode(@Field("token") String token, @Field("code") String code);
+    Observable<ApiResponse<HikLock>> getLockInfoByCode(@Field("token") String token, @Field("code") String code);
 
     /**
      * 获取锁详情
@@ -1319,7 +1319,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/getLockDetailInfo")
     @FormUrlEncoded
-    u<ApiResponse<HikLock>> getLockDetail(@Field("token") String token,
+    Observable<ApiResponse<HikLock>> getLockDetail(@Field("token") String token,
                                           @Field("lockCode") String lockCode);
 
     /**
@@ -1333,7 +1333,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/addLock")
     @FormUrlEncoded
-    u<ApiResponse<BaseBean>> addLock(@Field("token") String token,
+    Observable<ApiResponse<BaseBean>> addLock(@Field("token") String token,
                                                  @Field("lockCode") String lockCode,
                                                  @Field("roleType") Integer roleType,
                                                  @Field("lockAddr") String lockAddr,
@@ -1348,7 +1348,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/changeLockInfo")
     @FormUrlEncoded
-    u<ApiResponse<BaseBean>> changeLockInfo(@Field("token") String token,
+    Observable<ApiResponse<BaseBean>> changeLockInfo(@Field("token") String token,
                                             @Field("lockCode") String lockCode,
                                             @Field("lockAlias") String lockAlias,
                                             @Field("lockAddr") String lockAddr);
@@ -1361,7 +1361,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/deleteLock")
     @FormUrlEncoded
-    u<ApiResponse<BaseBean>> deleteLock(@Field("token") String token,
+    Observable<ApiResponse<BaseBean>> deleteLock(@Field("token") String token,
                                         @Field("lockCode") String lockCode);
 
     /**
@@ -1373,7 +1373,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/getLockShareCode")
     @FormUrlEncoded
-    u<ApiResponse<HikLockShareCodeInfo>> getLockShareCode(@Field("token") String token,
+    Observable<ApiResponse<HikLockShareCodeInfo>> getLockShareCode(@Field("token") String token,
                                             @Field("lockCode") String lockCode,
                                             @Field("reset") Integer reset);
 
@@ -1385,7 +1385,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/getLockShareConfiguration")
     @FormUrlEncoded
-    u<ApiResponse<HikLockConfigureInfo>> getLockShareConfiguration(@Field("token") String token,
+    Observable<ApiResponse<HikLockConfigureInfo>> getLockShareConfiguration(@Field("token") String token,
                                                              @Field("lockCode") String lockCode);
 
     /**
@@ -1396,7 +1396,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/getLockShareInfo")
     @FormUrlEncoded
-    u<ApiResponse<HikLockBeneficiaryShareInfo>> getLockShareInfo(@Field("token") String token,
+    Observable<ApiResponse<HikLockBeneficiaryShareInfo>> getLockShareInfo(@Field("token") String token,
                                                                    @Field("lockCode") String lockCode);
     /**
      * 通过手机号添加锁受益者
@@ -1407,7 +1407,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/addLockBeneficiaryByPhone")
     @FormUrlEncoded
-    u<ApiResponse<BaseBean>> addLockBeneficiaryByPhone(@Field("token") String token,
+    Observable<ApiResponse<BaseBean>> addLockBeneficiaryByPhone(@Field("token") String token,
                                          @Field("phone") String phone,
                                          @Field("lockCode") String lockCode);
     /**
@@ -1419,7 +1419,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/deleteLockBeneficiary")
     @FormUrlEncoded
-    u<ApiResponse<BaseBean>> deleteLockBeneficiary(@Field("token") String token,
+    Observable<ApiResponse<BaseBean>> deleteLockBeneficiary(@Field("token") String token,
                                                    @Field("lockCode") String lockCode,
                                                    @Field("beneficinayId") Integer beneficinayId);
 
@@ -1435,7 +1435,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/setLockShareConfiguration")
     @FormUrlEncoded
-    u<ApiResponse<BaseBean>> setLockShareConfiguration(@Field("token") String token,
+    Observable<ApiResponse<BaseBean>> setLockShareConfiguration(@Field("token") String token,
                                                        @Field("lockCode") String lockCode,
                                                       @Field("shareLimit") Integer shareLimit,
                                                       @Field("shareState") Integer shareState,
@@ -1450,7 +1450,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/collectParkingLot")
     @FormUrlEncoded
-    u<ApiResponse<BaseBean>> collectParkingLot(@Field("token") String token,
+    Observable<ApiResponse<BaseBean>> collectParkingLot(@Field("token") String token,
                                                @Field("parkId") Long parkId);
 
     /**
@@ -1462,7 +1462,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/getParkingLotCollectionList")
     @FormUrlEncoded
-    u<ApiResponse<ItemList<Collection>>> getParkingLotCollectionList(@Field("token") String token,
+    Observable<ApiResponse<ItemList<Collection>>> getParkingLotCollectionList(@Field("token") String token,
                                                                      @Field("lastId") Integer lastId,
                                                                      @Field("pageSize") Integer pageSize);
 
@@ -1473,7 +1473,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/deleteParkingLotCollection")
     @FormUrlEncoded
-    u<ApiResponse<BaseBean>> deleteParkingLotCollection(@Field("token") String token,
+    Observable<ApiResponse<BaseBean>> deleteParkingLotCollection(@Field("token") String token,
                                                         @Field("parkIds") Long parkId);
 
 
@@ -1484,7 +1484,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/getUserBargainList")
     @FormUrlEncoded
-    u<ApiResponse<ItemList<BargainInfo>>> getUserBargainList(@Field("token") String token,
+    Observable<ApiResponse<ItemList<BargainInfo>>> getUserBargainList(@Field("token") String token,
                                                              @Field("lastId") Integer lastId,
                                                              @Field("pageSize") Integer pageSize,
                                                              @Field("requestType") Integer requestType);
@@ -1498,7 +1498,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/createCouponOrder")
     @FormUrlEncoded
-    u<ApiResponse<OrderBean>> createCouponOrder(@Field("token") String token,
+    Observable<ApiResponse<OrderBean>> createCouponOrder(@Field("token") String token,
                                                 @Field("couponId") Integer couponId,
                                                 @Field("payType") Integer payType);
 
@@ -1510,7 +1510,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/ocs/getInvoiceableBillRecord")
     @FormUrlEncoded
-    u<ApiResponse<ItemList<NingGuoInvoiceOrder>>> getNingGuoInvoiceableBillRecords(@Field("token") String token,
+    Observable<ApiResponse<ItemList<NingGuoInvoiceOrder>>> getNingGuoInvoiceableBillRecords(@Field("token") String token,
                                                                                    @Field("lastId") Long lastId,
                                                                                    @Field("pageSize") Integer pageSize);
 
@@ -1527,7 +1527,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/ocs/invoice")
     @FormUrlEncoded
-    u<ApiResponse<BaseBean>> submitInvoice(@Field("token") String token,
+    Observable<ApiResponse<BaseBean>> submitInvoice(@Field("token") String token,
                                            @Field("invoiceTitleType") Integer invoiceTitleType,
                                            @Field("invoiceAmount") Integer invoiceAmount,
                                            @Field("invoiceTitle") String invoiceTitle,
@@ -1549,7 +1549,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/ocs/resendInvoice")
     @FormUrlEncoded
-    u<ApiResponse<BaseBean>> resendNingGuoInvoice(@Field("token") String token,
+    Observable<ApiResponse<BaseBean>> resendNingGuoInvoice(@Field("token") String token,
                                                   @Field("phone") String phone,
                                                   @Field("invoiceId") Long invoiceId);
 
@@ -1560,7 +1560,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/ocs/getInvoiceRecords")
     @FormUrlEncoded
-    u<ApiResponse<ItemList<NingGuoInvoiceRecordInfo>>> getNingGuoInvoiceRecords(@Field("token") String token,
+    Observable<ApiResponse<ItemList<NingGuoInvoiceRecordInfo>>> getNingGuoInvoiceRecords(@Field("token") String token,
                                                                                 @Field("lastId") Long lastId,
                                                                                 @Field("pageSize") Integer pageSize);
 
@@ -1571,7 +1571,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/getMerchantInvoiceList")
     @FormUrlEncoded
-    u<ApiResponse<ItemList<InvoiceInfo>>> getMerchantInvoiceList(@Field("token") String token,
+    Observable<ApiResponse<ItemList<InvoiceInfo>>> getMerchantInvoiceList(@Field("token") String token,
                                                                  @Field("lastId") Integer lastId,
                                                                  @Field("pageSize") Integer pageSize);
 
@@ -1582,7 +1582,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/getUserInvoiceList")
     @FormUrlEncoded
-    u<ApiResponse<ItemList<InvoiceInfo>>> getUserInvoiceList(@Field("token") String token,
+    Observable<ApiResponse<ItemList<InvoiceInfo>>> getUserInvoiceList(@Field("token") String token,
                                                                  @Field("lastId") Integer lastId,
                                                                  @Field("pageSize") Integer pageSize);
 
@@ -1592,7 +1592,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/getInvoiceDetailInfo")
     @FormUrlEncoded
-    u<ApiResponse<InvoiceInfo>> getInvoiceDetail(@Field("token") String token,
+    Observable<ApiResponse<InvoiceInfo>> getInvoiceDetail(@Field("token") String token,
                                                  @Field("invoiceId") String invoiceId);
     /**
      * v2 of the invoice detail lookup: same action name as the v1 call above but a different path
@@ -1602,7 +1602,7 @@ public interface MobileApi {
      */
     @POST("v2/mobile/getInvoiceDetailInfo")
     @FormUrlEncoded
-    u<ApiResponse<InvoiceInfo>> getInvoiceDetailByNo(@Field("token") String token,
+    Observable<ApiResponse<InvoiceInfo>> getInvoiceDetailByNo(@Field("token") String token,
                                                  @Field("invoiceId") String invoiceId,
                                                      @Field("invoiceNo") String invoiceNo);
     /**
@@ -1612,7 +1612,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/resendInvoice")
     @FormUrlEncoded
-    u<ApiResponse<BaseBean>> resendInvoiceByEmail(@Field("token") String token,
+    Observable<ApiResponse<BaseBean>> resendInvoiceByEmail(@Field("token") String token,
                                                   @Field("eMail") String emailAddress,
                                                   @Field("invoiceId") String invoiceId);
 
@@ -1625,7 +1625,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/getParkRecordListForInvoice")
     @FormUrlEncoded
-    u<ApiResponse<ItemList<InvoiceParkBillOrder>>> getParkRecordListForInvoice(@Field("token") String token,
+    Observable<ApiResponse<ItemList<InvoiceParkBillOrder>>> getParkRecordListForInvoice(@Field("token") String token,
                                                                                @Field("lastId") Integer lastId,
                                                                                @Field("pageSize") Integer pageSize);
 
@@ -1636,7 +1636,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/getMerchantCouponBatchList")
     @FormUrlEncoded
-    u<ApiResponse<UnusableMerchantCouponList<MerchantCoupon>>> getMerchantCouponBatchList(@Field("token") String token,
+    Observable<ApiResponse<UnusableMerchantCouponList<MerchantCoupon>>> getMerchantCouponBatchList(@Field("token") String token,
                                                                                           @Field("lastId") Integer lastId,
                                                                                           @Field("pageSize") Integer pageSize,
                                                                                           @Field("requestType") Integer requestType);
@@ -1649,7 +1649,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/getMerchantCouponIssueInfo")
     @FormUrlEncoded
-    u<ApiResponse<MerchantCoupon>> getMerchantCouponIssueInfo(@Field("token") String token,
+    Observable<ApiResponse<MerchantCoupon>> getMerchantCouponIssueInfo(@Field("token") String token,
                                                               @Field("batchId") Integer batchId);
 
     /**
@@ -1660,7 +1660,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/getMerchantCouponRemainingQty")
     @FormUrlEncoded
-    u<ApiResponse<MerchantCoupon>> getMerchantCouponRemainingQty(@Field("token") String token,
+    Observable<ApiResponse<MerchantCoupon>> getMerchantCouponRemainingQty(@Field("token") String token,
                                                                  @Field("batchId") Integer batchId);
 
     /**
@@ -1671,7 +1671,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/getMerchantCouponPurchaseableQty")
     @FormUrlEncoded
-    u<ApiResponse<MerchantCoupon>> getMerchantCouponPurchaseableQty(@Field("token") String token,
+    Observable<ApiResponse<MerchantCoupon>> getMerchantCouponPurchaseableQty(@Field("token") String token,
                                                                     @Field("batchId") Integer batchId);
 
     /**
@@ -1683,7 +1683,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/getMerchantCouponPurchaseableList")
     @FormUrlEncoded
-    u<ApiResponse<ItemList<MerchantCoupon>>> getMerchantCouponPurchaseableList(@Field("token") String token,
+    Observable<ApiResponse<ItemList<MerchantCoupon>>> getMerchantCouponPurchaseableList(@Field("token") String token,
                                                                                @Field("lastId") Integer lastId,
                                                                                @Field("pageSize") Integer pageSize);
 
@@ -1697,7 +1697,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/createMerchantCouponOrder")
     @FormUrlEncoded
-    u<ApiResponse<OrderBean>> createMerchantCouponOrder(@Field("token") String token,
+    Observable<ApiResponse<OrderBean>> createMerchantCouponOrder(@Field("token") String token,
                                                         @Field("batchId") Integer batchId,
                                                         @Field("count") Integer count,
                                                         @Field("payType") Integer payType);
@@ -1713,7 +1713,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/giveCoupon")
     @FormUrlEncoded
-    u<ApiResponse<MerchantCoupon>> giveCoupon(@Field("token") String token,
+    Observable<ApiResponse<MerchantCoupon>> giveCoupon(@Field("token") String token,
                                               @Field("batchId") Integer batchId,
                                               @Field("giveTarget") String giveTarget,
                                               @Field("giveNumber") Integer giveNumber,
@@ -1728,7 +1728,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/getMerchantCouponOrderListForInvoice")
     @FormUrlEncoded
-    u<ApiResponse<ItemList<InvoiceMerchantCouponOrder>>> getMerchantCouponOrderListForInvoice(@Field("token") String token,
+    Observable<ApiResponse<ItemList<InvoiceMerchantCouponOrder>>> getMerchantCouponOrderListForInvoice(@Field("token") String token,
                                                                                                @Field("lastId") Integer lastId,
                                                                                                @Field("pageSize") Integer pageSize);
 
@@ -1741,7 +1741,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/getBookOrderListForInvoice")
     @FormUrlEncoded
-    u<ApiResponse<ItemList<InvoiceBookOrder>>> getBookOrderListForInvoice(@Field("token") String token,
+    Observable<ApiResponse<ItemList<InvoiceBookOrder>>> getBookOrderListForInvoice(@Field("token") String token,
                                                                           @Field("lastId") Integer lastId,
                                                                           @Field("pageSize") Integer pageSize);
 
@@ -1755,7 +1755,7 @@ public interface MobileApi {
      */
     @POST("v1/mobile/getBagOrderListForInvoice")
     @FormUrlEncoded
-    u<ApiResponse<ItemList<InvoiceBagOrder>>> getBagOrderListForInvoice(@Field("token") String token,
+    Observable<ApiResponse<ItemList<InvoiceBagOrder>>> getBagOrderListForInvoice(@Field("token") String token,
                                                                         @Field("lastId") Integer lastId,
                                                                         @Field("pageSize") Integer pageSize);
 }

@@ -129,7 +129,7 @@ public class ChoosePayMethodFragment extends BaseMvpFragment<ChoosePayMethodPres
         this.cost = cost;
         // The presenter skips the request while its cached capacity is not expired. showPayMethods
         // then does not run, so the new cost is not checked against the balance.
-        presenter.loadCapacity(lotId, orderType);
+        mPresenter.loadCapacity(lotId, orderType);
     }
 
     public void loadPayMethodsWithDefault(int cost, long lotId, boolean hasEnoughBalance) {
@@ -137,7 +137,7 @@ public class ChoosePayMethodFragment extends BaseMvpFragment<ChoosePayMethodPres
         // Preselects balance (3) when the caller says the balance covers the cost. With -1,
         // showPayMethods defaults to the first method.
         selectedPayMethod = hasEnoughBalance ? 3 : -1;
-        presenter.loadCapacity(lotId, orderType);
+        mPresenter.loadCapacity(lotId, orderType);
     }
 
     public void setOnPayMethodSelectedListener(OnPayMethodSelectedListener listener) {

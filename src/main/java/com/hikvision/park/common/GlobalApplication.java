@@ -7,10 +7,11 @@ import androidx.multidex.MultiDex;
 import com.baidu.mapapi.CoordType;
 import com.baidu.mapapi.SDKInitializer;
 import com.cloud.api.ApiClient;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.hikvision.common.logging.CrashLogger;
 import com.hikvision.common.logging.PLog;
 import com.hikvision.common.util.SPUtils;
-import com.hikvision.park.common.feature.FeatureSwitch;
+import com.hikvision.park.common.config.FeatureSwitch;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import hik.common.hi.framework.manager.HiFrameworkApplication;
@@ -33,6 +34,7 @@ public class GlobalApplication extends HiFrameworkApplication {
         SPUtils.put(this, "branch_sign", "");
         PLog.initLogger("jilin");
         CrashLogger.getInstance().init(this, com.hikvision.park.common.config.AppConfig.CRASH_LOG_DIR);
+        Fresco.initialize(this);
         // The map SDK is initialised on the main thread with BD09LL coordinates before the
         // background task starts.
         SDKInitializer.initialize(this);

@@ -53,8 +53,8 @@ public class BalancePayParkingFragment extends BaseMvpFragment<RechargePresenter
     }
 
     @Override
-    public boolean onBackPressed() {
-        // Back press asks the presenter for the parking list again. This returns false, while
+    public boolean loadData() {
+        // Each resume asks the presenter for the parking list again. This returns false, while
         // RechargeFragment returns true.
         mPresenter.requestParkingList();
         return false;

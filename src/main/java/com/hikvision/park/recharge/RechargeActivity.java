@@ -12,12 +12,12 @@ import com.hikvision.park.jilin.R;
  */
 public class RechargeActivity extends BaseActivity {
     @Override
-    protected void initListeners() {
+    protected void setListeners() {
 
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         // The content view must be set first because ui_container lives in this layout.
         setContentView(R.layout.activity_recharge);
         RechargeFragment fragment = new RechargeFragment();
@@ -26,7 +26,7 @@ public class RechargeActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData() {
+    protected void readIntentData() {
 
     }
 }

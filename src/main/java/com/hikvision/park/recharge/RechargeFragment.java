@@ -147,7 +147,7 @@ public class RechargeFragment extends BaseMvpFragment<RechargePresenter> impleme
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean loadData() {
         mPresenter.requestRechargeInfo();
         return true;
     }

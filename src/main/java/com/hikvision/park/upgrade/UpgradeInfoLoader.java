@@ -8,13 +8,16 @@ import com.cloud.api.bean.AppUpdateInfo;
 import com.hikvision.common.logging.PLog;
 import com.hikvision.common.util.AppUtils;
 
-import e.a.u;
-import e.a.x;
+import com.hikvision.common.util.SPUtils;
 
-import h.b0;
-import h.e0;
-import h.g0;
-import h.h0;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import hik.common.hi.core.function.version.HiVersion;
 import hik.common.hi.core.function.version.distribution.DistributionXmlAppInfo;
@@ -83,11 +86,11 @@ public class UpgradeInfoLoader {
         return updateInfo;
     }
 
-    public static u<AppUpdateInfo> fetchLatestVersion(Context context){
+    public static Observable<AppUpdateInfo> fetchLatestVersion(Context context){
         String currentVersionName = AppUtils.getVersionName(context);
         HiVersion hiVersion = HiVersion.getInstance();
         hiVersion.setVersionDelegate(new HiMobileDistributionPlatformDelegate());
-        return u.a((x<AppUpdateInfo>) emitter -> {
+        return Observable.create((ObservableOnSubscribe<AppUpdateInfo>) emitter -> {
             String latestVersionName = hiVersion.getLatestVersion();
             boolean isNeedUpgrade = hiVersion.isNeedUpgrade(currentVersionName, latestVersionName);
             PLog.d("latest version : " + latestVersionName + ", current version : "
@@ -109,30 +112,31 @@ public class UpgradeInfoLoader {
                     appUpdateInfo.setVersionName(info.versionName);
                 }
             }
-            emitter.a(appUpdateInfo);
+            emitter.onNext(appUpdateInfo);
         });
     }
 
-    public static u<AppUpdateInfo> fetchAppInfoByBranch(Context context, String branchSign) {
-        return u.a((x<AppUpdateInfo>) e -> {
+    public static Observable<AppUpdateInfo> fetchAppInfoByBranch(Context context, String branchSign) {
+        return Observable.create((ObservableOnSubscribe<AppUpdateInfo>) e -> {
             AppUpdateInfo info = new AppUpdateInfo();
             info.setNeedUpdate(false);
             AppUpdateInfo tmpAppUpdateInfo = null;
-            b0 client = new b0();
-            h.x.a builder = h.x.d("https://www.app-platform.example/api/1.0/exportApp")
-                    .i();
-            builder.b("appID", context.getPackageName());
-            builder.b("platform", "1");
-            builder.b("branchSign", branchSign);
-            e0.a reqBuilder = new e0.a()
-                    .a(builder
-                            .a())
-                    .b();
-            g0 execute = client.a(reqBuilder
-                    .a())
-                    .execute();
+            OkHttpClient client = new OkHttpClient();
+            HttpUrl.Builder builder = HttpUrl.get(SPUtils.get(context, "APP_PLATFORM_URL",
+                    "https://www.app-platform.example/") + "api/1.0/exportApp")
+                    .newBuilder();
+            builder.addQueryParameter("appID", context.getPackageName());
+            builder.addQueryParameter("platform", "1");
+            builder.addQueryParameter("branchSign", branchSign);
+            Request.Builder reqBuilder = new Request.Builder()
+                    .url(builder
+                            .build())
+                    .get();
             try {
-                h0 responseBody = execute.k();
+                Response execute = client.newCall(reqBuilder
+                        .build())
+                        .execute();
+                ResponseBody responseBody = execute.body();
                 tmpAppUpdateInfo = parseUpdateInfo(responseBody.byteStream(), context);
             } catch (Throwable tr) {
                 tr.printStackTrace();
@@ -140,7 +144,7 @@ public class UpgradeInfoLoader {
             if (tmpAppUpdateInfo == null) {
                 tmpAppUpdateInfo = info;
             }
-            e.a(tmpAppUpdateInfo);
+            e.onNext(tmpAppUpdateInfo);
         });
     }
 

@@ -313,15 +313,15 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
                         items) {
                     @Override
                     protected void convert(ViewHolder holder, MineItem item, int position) {
-                        holder.setText(R.id.item_name_tv, getString(item.getNameResId()));
+                        holder.setText(R.id.item_name_tv, getString(item.getTitleResId()));
                         // A value of -1 is shown as 0.
-                        int count = (int) item.getValue();
+                        int count = (int) item.getCount();
                         holder.setText(R.id.item_num_tv, String.valueOf(count == -1 ? 0 : count));
 
                         // The add hint appears only for the vehicles card (type 1) of a logged-in
                         // user whose count is exactly 0; a -1 count shows "0" without the hint.
                         if (item.getType() == 1 && mUserHelper
-                                .isLogin() && (int) item.getValue() == 0) {
+                                .isLogin() && (int) item.getCount() == 0) {
                             holder.setVisible(R.id.add_tv, true);
                         } else {
                             holder.setVisible(R.id.add_tv, false);
@@ -361,18 +361,18 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
         // Each grid adapter is built only once; later calls just refresh the counts and the VIP
         // level.
         if (mVariousCountInfoRecyclerView.getAdapter() == null) {
-            mPresenter.loadVariousCountItems();
+            mPresenter.toggleVariousCount();
         }
         if (mMainBusinessRecyclerView.getAdapter() == null) {
-            mPresenter.loadMainBusinessItems();
+            mPresenter.toggleMainBusiness();
         }
         if (mServiceItemRecyclerView.getAdapter() == null) {
-            mPresenter.loadServiceItems();
+            mPresenter.toggleServiceItems();
         }
         // Counts and VIP level are only requested for a logged-in user; when logged out, the grids
         // keep whatever they last showed.
         if (mUserHelper.isLogin()) {
-            mPresenter.refreshCountData();
+            mPresenter.loadVariousInfo();
 
             // Defaults to true when the key was never stored, so the first launch always fetches
             // the VIP level.
@@ -420,15 +420,15 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
 
             @Override
             public void convert(ViewHolder holder, MineItem mineItem, int position) {
-                holder.setText(R.id.amount_tv, getString(mineItem.getNameResId()));
+                holder.setText(R.id.amount_tv, getString(mineItem.getTitleResId()));
                 TextView textView = holder.getView(R.id.amount_tv);
                 textView.setCompoundDrawablesWithIntrinsicBounds(0, mineItem.getIconResId(), 0, 0);
 
                 // The amount is shown only for a logged-in user with a positive value; null, zero
                 // and negative values hide it.
-                if (mUserHelper.isLogin() && mineItem.getValue() != null && (int) mineItem.getValue() > 0) {
+                if (mUserHelper.isLogin() && mineItem.getCount() != null && (int) mineItem.getCount() > 0) {
                     holder.setText(R.id.amount_value_tv, getString(R.string.rmb_sign_format,
-                            AmountUtils.fen2yuan(Long.valueOf((int) mineItem.getValue()))));
+                            AmountUtils.fen2yuan(Long.valueOf((int) mineItem.getCount()))));
                     holder.setVisible(R.id.amount_value_tv, true);
                 } else {
                     holder.setVisible(R.id.amount_value_tv, false);
@@ -450,7 +450,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
 
             @Override
             public void convert(ViewHolder holder, MineItem mineItem, int position) {
-                holder.setText(R.id.item_tv, getString(mineItem.getNameResId()));
+                holder.setText(R.id.item_tv, getString(mineItem.getTitleResId()));
                 TextView textView = holder.getView(R.id.item_tv);
                 textView.setCompoundDrawablesWithIntrinsicBounds(0, mineItem.getIconResId(), 0, 0);
             }
@@ -599,7 +599,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
                 // as mineItem.
                 MineItem item = finalItems.get(position);
                 // A null value is treated as 0, and a count of 0 hides the badge.
-                int parkingBillNum = item.getValue() == null ? 0 : (int) item.getValue();
+                int parkingBillNum = item.getCount() == null ? 0 : (int) item.getCount();
                 if (parkingBillNum == 0) {
                     holder.setVisible(R.id.parking_bill_num_tv, false);
                 } else {
@@ -637,7 +637,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
 
             @Override
             public void convert(ViewHolder holder, MineItem mineItem, int position) {
-                holder.setText(R.id.item_tv, getString(mineItem.getNameResId()));
+                holder.setText(R.id.item_tv, getString(mineItem.getTitleResId()));
                 TextView textView = holder.getView(R.id.item_tv);
                 textView.setCompoundDrawablesWithIntrinsicBounds(0, mineItem.getIconResId(), 0, 0);
             }

@@ -5,6 +5,7 @@ import com.cloud.api.bean.AppConfigInfo;
 import com.cloud.api.bean.VariousInfo;
 import com.hikvision.park.common.base.BasePresenter;
 import com.hikvision.park.common.config.FeatureSwitch;
+import com.hikvision.park.common.helper.UserHelper;
 import com.hikvision.park.jilin.R;
 
 import java.util.ArrayList;
@@ -56,7 +57,7 @@ public class MinePresenter extends BasePresenter<MineView> implements MineMarker
   protected void attachView(MineView view) {
     super.attachView(view);
     // Resets only when logged out and counts are cached. Otherwise this is just a normal attach.
-    if (MineDataHelper.isLoggedIn() || null == variousInfo) {
+    if (UserHelper.getInstance(getContext()).isLogin() || null == variousInfo) {
       return;
     }
     // Logged out while counts are still cached: drop them.
@@ -261,7 +262,7 @@ public class MinePresenter extends BasePresenter<MineView> implements MineMarker
   }
 
   public void loadVariousInfo() {
-    subscribe(MineApi.getVariousInfo(), false, info -> {
+    subscribe(apiClient.getUserVariousInfo(), false, info -> {
       // Types left out by feature switches are absent, so their cases are simply never hit.
       for (MineItem item : variousCountItems) {
         switch (item.getType()) {
@@ -301,6 +302,6 @@ public class MinePresenter extends BasePresenter<MineView> implements MineMarker
   }
 
   public void loadVipLevel() {
-    request(MineApi.getVipLevelInfo(), info -> getView().showVipLevel(info));
+    request(apiClient.getVipLevelInfo(), info -> getView().showVipLevel(info));
   }
 }

@@ -1,0 +1,6 @@
+package com.hikvision.park.common.dialog;
+
+import androidx.fragment.app.DialogFragment;
+
+public class BaseDialogFragment extends DialogFragment {
+}

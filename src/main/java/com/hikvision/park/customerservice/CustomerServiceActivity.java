@@ -1,0 +1,6 @@
+package com.hikvision.park.customerservice;
+
+import com.hikvision.park.common.base.BaseActivity;
+
+public class CustomerServiceActivity extends BaseActivity {
+}

@@ -1,0 +1,6 @@
+package com.hikvision.park.loginregister.login;
+
+import com.hikvision.park.common.base.BaseActivity;
+
+public class LoginActivity extends BaseActivity {
+}

@@ -1,0 +1,6 @@
+package com.hikvision.park.monitor;
+
+import com.hikvision.park.common.base.BaseActivity;
+
+public class MonitoredVehicleListActivity extends BaseActivity {
+}

@@ -1,0 +1,6 @@
+package com.hikvision.park.recharge.checkorder;
+
+import com.hikvision.park.common.base.BaseActivity;
+
+public class RechargeOrderCheckActivity extends BaseActivity {
+}

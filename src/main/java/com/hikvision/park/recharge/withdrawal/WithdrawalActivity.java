@@ -1,0 +1,6 @@
+package com.hikvision.park.recharge.withdrawal;
+
+import com.hikvision.park.common.base.BaseActivity;
+
+public class WithdrawalActivity extends BaseActivity {
+}

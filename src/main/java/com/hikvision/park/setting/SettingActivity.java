@@ -1,0 +1,6 @@
+package com.hikvision.park.setting;
+
+import com.hikvision.park.common.base.BaseActivity;
+
+public class SettingActivity extends BaseActivity {
+}
