@@ -50,6 +50,7 @@ public class UpgradeTest {
         dm.enqueue(new DownloadManager.Request(Uri.parse("http://127.0.0.1:1/other.apk")));
         apk = new File(PathConfig.UPGRADE_DIR, "JilinPark-1.0.5.apk");
         apk.getParentFile().mkdirs();
+        apk.delete();
     }
 
     @Test
