@@ -47,6 +47,7 @@ public class ChoosePayMethodPresenter
 
     public void loadCapacity(long lotId, int orderType) {
         if (capacity != null && !capacity.isExpired()) {
+            getView().showPayMethods(capacity);
             return;
         }
         request(apiClient.getPaymentCapacity(lotId, orderType), capacity -> {
