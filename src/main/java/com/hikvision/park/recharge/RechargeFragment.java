@@ -109,6 +109,11 @@ public class RechargeFragment extends BaseMvpFragment<RechargePresenter> impleme
         // Spacing of 10dp sized for a three-column package grid.
         mRechargePackageRv.addItemDecoration(
                 new GridSpacingItemDecoration(3, DensityUtils.dp2px(getResources(), 10), false));
+        // Back from the parking list the view is made again; the child fragments are kept and
+        // come back in it.
+        if (choosePayMethodFragment != null) {
+            return rootView;
+        }
 
         choosePayMethodFragment = new ChoosePayMethodFragment();
         Bundle bundle = new Bundle();
