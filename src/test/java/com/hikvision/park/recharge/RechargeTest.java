@@ -210,7 +210,7 @@ public class RechargeTest {
         assertTrue(parks.getChildAt(1).findViewById(R.id.view_divider_line).isShown());
         assertFalse(parks.getChildAt(2).findViewById(R.id.view_divider_line).isShown());
 
-        a.onBackPressed();
+        shadowOf(a).clickMenuItem(android.R.id.home);
         TestSupport.waitFor(() -> item(a, 0) != null
                 && a.findViewById(R.id.pay_method_1_rb).getVisibility() == View.VISIBLE);
         assertEquals("账户余额", ((Toolbar) a.findViewById(R.id.toolbar)).getTitle());

@@ -1,6 +1,7 @@
 package com.hikvision.park.common.base;
 
 import android.os.Bundle;
+import android.view.MenuItem;
 import android.widget.Toolbar;
 
 import androidx.fragment.app.FragmentActivity;
@@ -9,7 +10,7 @@ import com.hikvision.park.jilin.R;
 
 /**
  * Base of the app's screens: reads the intent, builds the views, then sets the listeners. A
- * Toolbar with id toolbar in the content view becomes the action bar with up navigation.
+ * Toolbar with id toolbar in the content view becomes the action bar; up goes back.
  */
 public class BaseActivity extends FragmentActivity {
 
@@ -33,6 +34,15 @@ public class BaseActivity extends FragmentActivity {
     }
 
     protected void setListeners() {
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     public void setToolbarTitle(String title) {
