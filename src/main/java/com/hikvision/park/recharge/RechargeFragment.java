@@ -373,7 +373,7 @@ public class RechargeFragment extends BaseMvpFragment<RechargePresenter> impleme
                                 } else {
                                     amountEt.setHint("");
                                     // Converts yuan text to fen, e.g. "12.5" becomes 1250.
-                                    int customAmount = (int) (Float.parseFloat(s.toString()) * 100);
+                                    int customAmount = Math.round(Float.parseFloat(s.toString()) * 100);
                                     setAmountAndExplain(customAmount,
                                             mPresenter.getAmountExplain(customAmount));
                                 }

@@ -68,7 +68,8 @@ public class RechargePresenter extends BasePresenter<MvpView> {
         for (int i = SHOWN_PACKAGE_COUNT; i < packages.size(); i++) {
             packageItems.add(i, newItem(1, packages.get(i)));
         }
-        ((RechargeView) getView()).showPackages(packageItems);
+        // showPackages preselects the first package's price, so the highlight follows it.
+        selectPackage(0);
     }
 
     /**

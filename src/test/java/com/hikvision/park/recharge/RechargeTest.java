@@ -122,9 +122,14 @@ public class RechargeTest {
         click(item(a, 6));
         assertEquals(8, ((RecyclerView) a.findViewById(R.id.recharge_package_rv)).getAdapter().getItemCount());
         assertEquals("500元", text(item(a, 6), R.id.recharge_amount_tv));
+        assertEquals("¥10.00", text(root, R.id.fee_tv));
+        assertTrue(item(a, 0).findViewById(R.id.marker_iv).isShown());
+        assertFalse(item(a, 3).findViewById(R.id.marker_iv).isShown());
 
         custom(a, 7, "12.5");
         assertEquals("¥12.50", text(root, R.id.fee_tv));
+        custom(a, 7, "2.10");
+        assertEquals("¥2.10", text(root, R.id.fee_tv));
         assertFalse(a.findViewById(R.id.recharge_explain_tv).isShown());
         custom(a, 7, "50");
         assertEquals("¥50.00", text(root, R.id.fee_tv));
@@ -180,6 +185,7 @@ public class RechargeTest {
         assertEquals(1, order.get("payType"));
 
         PaymentApp.setPaidForTest(true);
+        custom(a, 5, "2.10");
         click(pay);
         click(a.getSupportFragmentManager().findFragmentByTag("pay_dialog").getView()
                 .findViewById(R.id.pay_btn));
@@ -191,7 +197,8 @@ public class RechargeTest {
         Bundle bundle = intent.getBundleExtra("bundle");
         List<Map<String, Object>> all = TestSupport.server().orders();
         assertEquals(all.get(all.size() - 1).get("orderNo"), bundle.getString("order_no"));
-        assertEquals(1000000, bundle.getInt("recharge_amount"));
+        assertEquals(210L, all.get(all.size() - 1).get("amount"));
+        assertEquals(210, bundle.getInt("recharge_amount"));
     }
 
     @Test

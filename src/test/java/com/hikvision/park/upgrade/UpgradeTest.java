@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.cloud.api.bean.AppUpdateInfo;
-import com.hikvision.common.util.AppUtils;
 import com.hikvision.common.util.SPUtils;
 import com.hikvision.park.TestSupport;
 import com.hikvision.park.common.config.PathConfig;
@@ -68,12 +67,12 @@ public class UpgradeTest {
 
     @Test
     public void updateRulesAndAFailedLookupMeansNoUpdate() throws Throwable {
-        int own = AppUtils.getVersionCode(app);
-        assertNull(parse("404", own + 1, "1"));
-        AppUpdateInfo same = parse("200", own, "");
+        assertNull(parse("404", 10005, "1"));
+        AppUpdateInfo same = parse("200", 10004, "");
         assertFalse(same.isNeedUpdate());
         assertEquals(0, same.getIsForce());
-        AppUpdateInfo newer = parse("200", own + 1, "1");
+        assertFalse(parse("200", 1, "").isNeedUpdate());
+        AppUpdateInfo newer = parse("200", 10005, "1");
         assertTrue(newer.isNeedUpdate());
         assertEquals(1, newer.getIsForce());
 
