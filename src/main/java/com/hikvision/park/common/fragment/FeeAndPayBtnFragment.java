@@ -52,7 +52,7 @@ public class FeeAndPayBtnFragment extends Fragment {
     public void setFee(int fen) {
         fee = fen;
         if (feeTv != null) {
-            feeTv.setText("¥" + AmountUtils.fen2yuan(fen));
+            feeTv.setText(getString(R.string.rmb_sign_format, AmountUtils.fen2yuan(fen)));
         }
     }
 
