@@ -14,40 +14,51 @@ public class SoftKeyBoardListener {
     private static final int THRESHOLD = 200;
 
     private final View rootView;
+    private final ViewTreeObserver.OnGlobalLayoutListener layoutListener;
     private int visibleHeight;
     private OnSoftKeyBoardChangeListener listener;
 
     private SoftKeyBoardListener(Activity activity) {
         rootView = activity.getWindow().getDecorView();
-        rootView.getViewTreeObserver().addOnGlobalLayoutListener(
-                new ViewTreeObserver.OnGlobalLayoutListener() {
-                    @Override
-                    public void onGlobalLayout() {
-                        Rect r = new Rect();
-                        rootView.getWindowVisibleDisplayFrame(r);
-                        int height = r.height();
-                        if (visibleHeight == 0) {
-                            visibleHeight = height;
-                        } else if (visibleHeight - height > THRESHOLD) {
-                            if (listener != null) {
-                                listener.keyBoardShow(visibleHeight - height);
-                            }
-                            visibleHeight = height;
-                        } else if (height - visibleHeight > THRESHOLD) {
-                            if (listener != null) {
-                                listener.keyBoardHide(height - visibleHeight);
-                            }
-                            visibleHeight = height;
-                        }
+        layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                Rect r = new Rect();
+                rootView.getWindowVisibleDisplayFrame(r);
+                int height = r.height();
+                if (visibleHeight == 0) {
+                    visibleHeight = height;
+                } else if (visibleHeight - height > THRESHOLD) {
+                    if (listener != null) {
+                        listener.keyBoardShow(visibleHeight - height);
                     }
-                });
+                    visibleHeight = height;
+                } else if (height - visibleHeight > THRESHOLD) {
+                    if (listener != null) {
+                        listener.keyBoardHide(height - visibleHeight);
+                    }
+                    visibleHeight = height;
+                }
+            }
+        };
+        rootView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
     }
 
     /**
-     * Starts watching the activity's window and reports to the listener.
+     * Starts watching the activity's window and reports to the listener until release().
      */
-    public static void setListener(Activity activity, OnSoftKeyBoardChangeListener listener) {
-        new SoftKeyBoardListener(activity).listener = listener;
+    public static SoftKeyBoardListener setListener(Activity activity,
+                                                   OnSoftKeyBoardChangeListener listener) {
+        SoftKeyBoardListener watcher = new SoftKeyBoardListener(activity);
+        watcher.listener = listener;
+        return watcher;
+    }
+
+    /**
+     * Stops watching the window; the listener gets no more reports.
+     */
+    public void release() {
+        rootView.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
     }
 
     /**

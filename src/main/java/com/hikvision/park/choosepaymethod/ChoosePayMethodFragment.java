@@ -127,8 +127,8 @@ public class ChoosePayMethodFragment extends BaseMvpFragment<ChoosePayMethodPres
 
     public void loadPayMethods(int cost, long lotId) {
         this.cost = cost;
-        // The presenter skips the request while its cached capacity is not expired and shows the
-        // cached one, so the new cost is still checked against the balance.
+        // The presenter skips the request while its cached capacity for this lot is not expired and
+        // shows the cached one, so the new cost is still checked against the balance.
         mPresenter.loadCapacity(lotId, orderType);
     }
 

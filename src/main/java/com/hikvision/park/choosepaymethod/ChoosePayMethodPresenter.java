@@ -10,12 +10,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Caches the last converted capacity, so repeated loads skip the network until it expires.
+ * Caches the last converted capacity, so repeated loads for the same lot and order type skip the
+ * network until it expires.
  */
 public class ChoosePayMethodPresenter
         extends BasePresenter<ChoosePayMethodView> implements ChoosePayMethodPresenterApi {
 
     private PayCapacity capacity;
+
+    private long capacityLotId;
+
+    private int capacityOrderType;
 
     /**
      * Parses a comma list, for example "1,3,2" into [1, 3, 2], and skips empty entries as in
@@ -46,12 +51,15 @@ public class ChoosePayMethodPresenter
     }
 
     public void loadCapacity(long lotId, int orderType) {
-        if (capacity != null && !capacity.isExpired()) {
+        if (capacity != null && !capacity.isExpired() && lotId == capacityLotId
+                && orderType == capacityOrderType) {
             getView().showPayMethods(capacity);
             return;
         }
         request(apiClient.getPaymentCapacity(lotId, orderType), capacity -> {
             this.capacity = convertCapacity(capacity);
+            capacityLotId = lotId;
+            capacityOrderType = orderType;
             getView().showPayMethods(this.capacity);
         });
     }

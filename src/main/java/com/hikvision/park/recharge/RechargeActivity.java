@@ -20,9 +20,12 @@ public class RechargeActivity extends BaseActivity {
     protected void initView(Bundle savedInstanceState) {
         // The content view must be set first because ui_container lives in this layout.
         setContentView(R.layout.activity_recharge);
-        RechargeFragment fragment = new RechargeFragment();
-        ActivityUtils.addFragmentToActivity(
-                getSupportFragmentManager(), fragment, R.id.ui_container);
+        // Made again with saved state, the restored fragment is already in ui_container.
+        if (savedInstanceState == null) {
+            RechargeFragment fragment = new RechargeFragment();
+            ActivityUtils.addFragmentToActivity(
+                    getSupportFragmentManager(), fragment, R.id.ui_container);
+        }
     }
 
     @Override

@@ -91,6 +91,11 @@ public class RechargeFragment extends BaseMvpFragment<RechargePresenter> impleme
      */
     private boolean ignoreKeyboardHide;
 
+    /**
+     * Watches the keyboard while this fragment's view exists; released in onDestroyView.
+     */
+    private SoftKeyBoardListener softKeyBoardListener;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -120,9 +125,10 @@ public class RechargeFragment extends BaseMvpFragment<RechargePresenter> impleme
         bundle.putInt("order_type", 1);
         choosePayMethodFragment.setArguments(bundle);
         // Both child fragments go in one transaction. commit() runs later, but the two fields are
-        // assigned at once, so setAmountAndExplain can use them right away.
+        // assigned at once, so setAmountAndExplain can use them right away. replace() drops the
+        // children restored with saved state, which would otherwise stack under the new ones.
         final FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
-        fragmentTransaction.add(R.id.choose_method_pay_layout, choosePayMethodFragment);
+        fragmentTransaction.replace(R.id.choose_method_pay_layout, choosePayMethodFragment);
 
         feeAndPayBtnFragment = new FeeAndPayBtnFragment();
         Bundle fAndPBundle = new Bundle();
@@ -140,7 +146,7 @@ public class RechargeFragment extends BaseMvpFragment<RechargePresenter> impleme
                 }
             }
         });
-        fragmentTransaction.add(R.id.pay_layout, feeAndPayBtnFragment);
+        fragmentTransaction.replace(R.id.pay_layout, feeAndPayBtnFragment);
         fragmentTransaction.commit();
 
         return rootView;
@@ -469,7 +475,7 @@ public class RechargeFragment extends BaseMvpFragment<RechargePresenter> impleme
 
         // Keyboard events drive the custom input state. A hide marks input as finished and
         // rebinds, so the typed amount shows as text.
-        SoftKeyBoardListener.setListener(getActivity(), new SoftKeyBoardListener
+        softKeyBoardListener = SoftKeyBoardListener.setListener(getActivity(), new SoftKeyBoardListener
                 .OnSoftKeyBoardChangeListener() {
             @Override
             public void keyBoardShow(int height) {
@@ -548,7 +554,9 @@ public class RechargeFragment extends BaseMvpFragment<RechargePresenter> impleme
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Releases the bound views; they are tied to this view's lifetime.
+        // Releases the bound views and the keyboard watcher that uses them; they are tied to this
+        // view's lifetime.
+        softKeyBoardListener.release();
         unbinder.unbind();
     }
 }

@@ -101,7 +101,7 @@ public class UpgradeInfoLoader {
             if (isNeedUpgrade) {
                 DistributionXmlAppInfo info = hiVersion.getLatestVersionInfo();
                 if (info != null) {
-                    appUpdateInfo.setNeedUpdate(info.versionCode > 10004
+                    appUpdateInfo.setNeedUpdate(info.versionCode > AppUtils.getVersionCode(context)
                             ? true : false);
                     appUpdateInfo.setApkMd5(info.plugfileMD5);
                     appUpdateInfo.setApkName(info.displayName);
@@ -132,10 +132,9 @@ public class UpgradeInfoLoader {
                     .url(builder
                             .build())
                     .get();
-            try {
-                Response execute = client.newCall(reqBuilder
+            try (Response execute = client.newCall(reqBuilder
                         .build())
-                        .execute();
+                        .execute()) {
                 ResponseBody responseBody = execute.body();
                 tmpAppUpdateInfo = parseUpdateInfo(responseBody.byteStream(), context);
             } catch (Throwable tr) {

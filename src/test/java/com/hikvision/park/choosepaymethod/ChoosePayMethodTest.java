@@ -92,6 +92,9 @@ public class ChoosePayMethodTest {
         expireCapacity();
         f.loadPayMethods(1000, 0);
         assertEquals(2, f.requests);
+        // another lot is asked for its own capacity, even while the cached one is fresh
+        f.loadPayMethods(1000, 7);
+        assertEquals(3, f.requests);
 
         ShadowToast.reset();
         Host biz = host(a, 1, "");

@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -46,6 +47,8 @@ public class RechargeTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
+    private ActivityController<RechargeActivity> controller;
+
     @After
     public void unpaid() {
         PaymentApp.setPaidForTest(false);
@@ -54,10 +57,21 @@ public class RechargeTest {
     private RechargeActivity start(Intent intent) throws Exception {
         TestSupport.useStubServer(app);
         TestSupport.loginAlice(app);
-        RechargeActivity a = Robolectric.buildActivity(RechargeActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(RechargeActivity.class, intent).setup();
+        return shown(controller.get());
+    }
+
+    private static RechargeActivity shown(RechargeActivity a) {
         TestSupport.waitFor(() -> item(a, 0) != null && a.findViewById(R.id.pay_method_1_rb)
                 .getVisibility() == View.VISIBLE);
         return a;
+    }
+
+    /** The keyboard opens or closes: the window's visible height changes and the window lays out. */
+    private static void windowHeight(Activity a, int dp) {
+        RuntimeEnvironment.setQualifiers("+h" + dp + "dp");
+        a.getWindow().getDecorView().getViewTreeObserver().dispatchOnGlobalLayout();
+        TestSupport.waitFor(() -> true);
     }
 
     private static View item(Activity a, int position) {
@@ -107,6 +121,14 @@ public class RechargeTest {
         assertEquals("更多", ((TextView) item(a, 6)).getText().toString());
         assertEquals("¥10.00", text(a.getWindow().getDecorView(), R.id.fee_tv));
         assertFalse(a.findViewById(R.id.recharge_explain_tv).isShown());
+
+        // made again after rotation: one recharge screen, one chooser, one pay bar that still pays
+        RechargeActivity b = shown(controller.recreate().get());
+        assertEquals(1, b.getSupportFragmentManager().getFragments().size());
+        assertEquals(1, ((ViewGroup) b.findViewById(R.id.choose_method_pay_layout)).getChildCount());
+        assertEquals(1, ((ViewGroup) b.findViewById(R.id.pay_layout)).getChildCount());
+        click(b.findViewById(R.id.pay_btn));
+        assertTrue(b.getSupportFragmentManager().findFragmentByTag("pay_dialog") != null);
     }
 
     @Test
@@ -211,6 +233,9 @@ public class RechargeTest {
         click(a.findViewById(R.id.tv_balance_pay_parking));
         RecyclerView parks = a.findViewById(R.id.rv_balance_pay_parking);
         TestSupport.waitFor(() -> parks.getChildCount() == 3);
+        // the keyboard closing over the parking list reaches no recharge views
+        windowHeight(a, 200);
+        windowHeight(a, 470);
         assertEquals("可使用余额的停车场", ((Toolbar) a.findViewById(R.id.toolbar)).getTitle());
         assertEquals("长春站北广场停车场", text(parks.getChildAt(0), R.id.tv_parking_name));
         assertEquals("吉林省长春市宽城区长白路5号", text(parks.getChildAt(0), R.id.tv_parking_address));
@@ -223,6 +248,11 @@ public class RechargeTest {
         assertEquals("账户余额", ((Toolbar) a.findViewById(R.id.toolbar)).getTitle());
         assertEquals(1, ((ViewGroup) a.findViewById(R.id.choose_method_pay_layout)).getChildCount());
         assertEquals(1, ((ViewGroup) a.findViewById(R.id.pay_layout)).getChildCount());
+        // back on the recharge screen the closing keyboard shows the typed amount again
+        custom(a, 5, "20");
+        windowHeight(a, 200);
+        windowHeight(a, 470);
+        assertEquals("20元", text(item(a, 5), R.id.other_recharge_amount_tv));
 
         TestSupport.login(app, "token-bob", "1002", "13900001111", "Bob");
         click(a.findViewById(R.id.tv_balance_pay_parking));

@@ -28,8 +28,11 @@ public class CommonWebViewActivity extends BaseActivity {
         } else {
             setToolbarTitle(webTitle);
         }
-        ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), webViewFragment,
-                R.id.ui_container);
+        // Made again with saved state, the restored fragment is already in ui_container.
+        if (savedInstanceState == null) {
+            ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), webViewFragment,
+                    R.id.ui_container);
+        }
     }
 
     @Override

@@ -73,6 +73,7 @@ public class MinePresenter extends BasePresenter<MineView> implements MineMarker
     for (MineItem serviceItem : serviceItems) {
       // account balance item
       if (serviceItem.getType() == 1) {
+        serviceItem.setCount(0);
         getView().notifyServiceItemChanged(index);
         break;
       }
@@ -172,6 +173,7 @@ public class MinePresenter extends BasePresenter<MineView> implements MineMarker
         item1.setTitleResId(R.string.account_balance);
         item1.setIconResId(R.drawable.ic_mine_amount);
         item1.setType(1);
+        item1.setCount(amountValue());
         serviceItems.add(item1);
       }
 

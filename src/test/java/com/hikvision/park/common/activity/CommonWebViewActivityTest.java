@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommonWebViewActivityTest {
@@ -31,7 +32,7 @@ public class CommonWebViewActivityTest {
     public void showsTheTitledPageZoomedAndLinksLeaveTheApp() throws Exception {
         String url = TestSupport.server().baseUrl() + "web/help";
         CommonWebViewActivity activity = start(new Intent().putExtra("web_title", "帮助")
-                .putExtra("web_url", url).putExtra("is_intercept", false).putExtra("text_zoom", 150));
+                .putExtra("web_url", url).putExtra("is_intercept", false).putExtra("text_zoom", 150)).get();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.app_bar_layout).getVisibility());
         assertEquals("帮助", ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle());
         WebView webView = activity.findViewById(R.id.web_view);
@@ -50,18 +51,21 @@ public class CommonWebViewActivityTest {
     @Test
     public void withoutExtrasLinksStayInsideAtZoom100AndTheAppBarIsHidden() throws Exception {
         String url = TestSupport.server().baseUrl() + "web/help";
-        CommonWebViewActivity activity = start(new Intent().putExtra("web_url", url));
+        ActivityController<CommonWebViewActivity> controller = start(new Intent().putExtra("web_url", url));
+        CommonWebViewActivity activity = controller.get();
         assertEquals(View.GONE, activity.findViewById(R.id.app_bar_layout).getVisibility());
         WebView webView = activity.findViewById(R.id.web_view);
         assertEquals(100, webView.getSettings().getTextZoom());
         assertFalse(clickLink(webView, url + "-next"));
         assertNull(shadowOf(activity).getNextStartedActivity());
+        // made again after rotation: one page, not a second one on top of the restored one
+        assertEquals(1, controller.recreate().get().getSupportFragmentManager().getFragments().size());
     }
 
-    private static CommonWebViewActivity start(Intent extras) {
+    private static ActivityController<CommonWebViewActivity> start(Intent extras) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonWebViewActivity.class)
                 .putExtras(extras);
-        return Robolectric.buildActivity(CommonWebViewActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(CommonWebViewActivity.class, intent).setup();
     }
 
     /** What the WebView asks its client when the user follows a link to url. */

@@ -185,6 +185,7 @@ public class MineFragmentTest {
         TestSupport.waitFor(() -> "3".equals(text(badge())));
         assertEquals(DensityUtils.dp2px(app.getResources(), 16), badge().getLayoutParams().width);
         assertEquals(VISIBLE, cell(COUNTS, 0).findViewById(R.id.add_tv).getVisibility());
+        ((RecyclerView) view(SERVICES)).getAdapter().notifyDataSetChanged();
         assertEquals(GONE, cell(SERVICES, 0).findViewById(R.id.amount_value_tv).getVisibility());
     }
 
