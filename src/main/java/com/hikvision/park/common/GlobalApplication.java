@@ -11,10 +11,15 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.hikvision.common.logging.CrashLogger;
 import com.hikvision.common.logging.PLog;
 import com.hikvision.common.util.SPUtils;
+import com.hikvision.park.common.component.ComponentInitializer;
+import com.hikvision.park.common.config.AppConfig;
 import com.hikvision.park.common.config.FeatureSwitch;
+import com.hikvision.park.common.module.startup.StartupInitializer;
+import com.hikvision.park.common.third.jpush.JPushInitializer;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import hik.common.hi.framework.manager.HiFrameworkApplication;
+import lib.platform.service.bootstrap.core.PlatformInitializer;
 
 public class GlobalApplication extends HiFrameworkApplication {
 
@@ -29,17 +34,16 @@ public class GlobalApplication extends HiFrameworkApplication {
     @Override
     public void onCreate() {
         super.onCreate();
-        String debug_msp_url = (String) SPUtils.get(getApplicationContext(), "DEBUG_MSP_URL", "");
-        ApiClient.getInstance(getApplicationContext()).setBaseUrl((String) null);
+        ApiClient.getInstance(getApplicationContext()).setBaseUrl(null);
         SPUtils.put(this, "branch_sign", "");
         PLog.initLogger("jilin");
-        CrashLogger.getInstance().init(this, com.hikvision.park.common.config.AppConfig.CRASH_LOG_DIR);
+        CrashLogger.getInstance().init(this, AppConfig.CRASH_LOG_DIR);
         Fresco.initialize(this);
         // The map SDK is initialised on the main thread with BD09LL coordinates before the
         // background task starts.
         SDKInitializer.initialize(this);
         SDKInitializer.setCoordType(CoordType.BD09LL);
-        lib.platform.service.bootstrap.core.PlatformInitializer.init(this);
+        PlatformInitializer.init(this);
         //全局初始化任务放到独立线程执行
         Thread backgroundInitTask = new Thread(new BackgroundInitTask());
         backgroundInitTask.start();
@@ -54,9 +58,9 @@ public class GlobalApplication extends HiFrameworkApplication {
         @Override
         public void run() {
             //极光推送
-            com.hikvision.park.common.third.jpush.JPushInitializer.init(GlobalApplication.this, true);
-            com.hikvision.park.common.module.startup.StartupInitializer.init(GlobalApplication.this, false);
-            com.hikvision.park.common.component.ComponentInitializer.init(GlobalApplication.this, false);
+            JPushInitializer.init(GlobalApplication.this, true);
+            StartupInitializer.init(GlobalApplication.this, false);
+            ComponentInitializer.init(GlobalApplication.this, false);
         }
     }
 
