@@ -1,16 +1,17 @@
 package com.hikvision.park.main.mine;
 
-import androidx.annotation.IdRes;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.StringRes;
 
 public class MineItem {
 
-  @IdRes
+  @DrawableRes
   private int iconResId;
 
   /**
    * These hold string and drawable ids set by the presenter.
    */
-  @IdRes
+  @StringRes
   private int titleResId;
 
   /**
