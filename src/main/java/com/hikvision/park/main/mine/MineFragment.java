@@ -361,13 +361,13 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
         // Each grid adapter is built only once; later calls just refresh the counts and the VIP
         // level.
         if (mVariousCountInfoRecyclerView.getAdapter() == null) {
-            mPresenter.toggleVariousCount();
+            mPresenter.loadVariousCountItems();
         }
         if (mMainBusinessRecyclerView.getAdapter() == null) {
-            mPresenter.toggleMainBusiness();
+            mPresenter.loadMainBusinessItems();
         }
         if (mServiceItemRecyclerView.getAdapter() == null) {
-            mPresenter.toggleServiceItems();
+            mPresenter.loadServiceItems();
         }
         // Counts and VIP level are only requested for a logged-in user; when logged out, the grids
         // keep whatever they last showed.

@@ -189,45 +189,45 @@ public class MinePresenter extends BasePresenter<MineView> implements MineMarker
     // The order of adds sets display order, and so the indices used by notifyServiceItemChanged.
     if (FeatureSwitch.isParkingLockEnabled()) {
       // 车锁控制
-      MineItem item2 = new MineItem();
-      item2.setTitleResId(R.string.control_lock);
-      item2.setIconResId(R.drawable.ic_mine_control_lock);
-      item2.setType(3);
-      serviceItems.add(item2);
+      MineItem item3 = new MineItem();
+      item3.setTitleResId(R.string.control_lock);
+      item3.setIconResId(R.drawable.ic_mine_control_lock);
+      item3.setType(3);
+      serviceItems.add(item3);
     }
 
     if (FeatureSwitch.isInvoiceEnabled()) {
-      MineItem item2 = new MineItem();
-      item2.setTitleResId(R.string.invoice_manage);
-      item2.setIconResId(R.drawable.ic_mine_invoice_manage);
-      item2.setType(4);
-      serviceItems.add(item2);
+      MineItem item4 = new MineItem();
+      item4.setTitleResId(R.string.invoice_manage);
+      item4.setIconResId(R.drawable.ic_mine_invoice_manage);
+      item4.setType(4);
+      serviceItems.add(item4);
     }
 
-    MineItem item4 = new MineItem();
-    item4.setTitleResId(R.string.customer_service);
-    item4.setIconResId(R.drawable.ic_mine_customer_service);
-    item4.setType(5);
-    serviceItems.add(item4);
-
     MineItem item5 = new MineItem();
-    item5.setTitleResId(R.string.recommend_to_friends);
-    item5.setIconResId(R.drawable.ic_mine_recommend);
-    item5.setType(6);
+    item5.setTitleResId(R.string.customer_service);
+    item5.setIconResId(R.drawable.ic_mine_customer_service);
+    item5.setType(5);
     serviceItems.add(item5);
 
     MineItem item6 = new MineItem();
-    item6.setTitleResId(R.string.system_setting);
-    item6.setIconResId(R.drawable.ic_mine_setting);
-    item6.setType(7);
+    item6.setTitleResId(R.string.recommend_to_friends);
+    item6.setIconResId(R.drawable.ic_mine_recommend);
+    item6.setType(6);
     serviceItems.add(item6);
+
+    MineItem item7 = new MineItem();
+    item7.setTitleResId(R.string.system_setting);
+    item7.setIconResId(R.drawable.ic_mine_setting);
+    item7.setType(7);
+    serviceItems.add(item7);
   }
 
   /**
    * The first call builds and shows the list. Later calls rebuild the same list instance and
    * refresh it.
    */
-  public void toggleMainBusiness() {
+  public void loadMainBusinessItems() {
     if (mainBusinessItems.isEmpty()) {
       buildMainBusinessItems();
       getView().showMainBusiness(mainBusinessItems);
@@ -238,7 +238,7 @@ public class MinePresenter extends BasePresenter<MineView> implements MineMarker
     }
   }
 
-  public void toggleServiceItems() {
+  public void loadServiceItems() {
     if (serviceItems.isEmpty()) {
       buildServiceItems();
       getView().showServiceItems(serviceItems);
@@ -252,7 +252,7 @@ public class MinePresenter extends BasePresenter<MineView> implements MineMarker
   /**
    * The first call builds with the vehicle count at -1. Later calls rebuild from the cached info.
    */
-  public void toggleVariousCount() {
+  public void loadVariousCountItems() {
     if (variousCountItems.isEmpty()) {
       buildVariousCountItems(true);
       getView().showVariousCount(variousCountItems);
