@@ -1431,7 +1431,7 @@ public interface MobileApi {
      * @param lockCode 锁编码
      * @param shareLimit 取值范围:[0,255]  分享码限定次数
      * @param shareState 共享状态:1开启,2关闭,3冻结
-     * @param validDateLength  有效期截止时间,格式: yyyyMMddHHmmss
+     * @param endValidDate  有效期截止时间,格式: yyyyMMddHHmmss
      */
     @POST("v1/mobile/setLockShareConfiguration")
     @FormUrlEncoded
@@ -1439,7 +1439,7 @@ public interface MobileApi {
                                                        @Field("lockCode") String lockCode,
                                                       @Field("shareLimit") Integer shareLimit,
                                                       @Field("shareState") Integer shareState,
-                                                      @Field("endValidDate") String validDateLength
+                                                      @Field("endValidDate") String endValidDate
                                                      );
 
     /**
