@@ -100,8 +100,8 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
         // At most 4 columns, so 6 items give 4 columns over two rows. spanCounts must be at least
         // 1, since GridLayoutManager rejects a span count below 1 and an empty list would throw
         // here.
-        int colums = spanCounts > 4 ? 4 : spanCounts;
-        rv.setLayoutManager(new GridLayoutManager(getActivity(), colums));
+        int columns = spanCounts > 4 ? 4 : spanCounts;
+        rv.setLayoutManager(new GridLayoutManager(getActivity(), columns));
     }
 
     /**
@@ -411,7 +411,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
     @Override
     public void showServiceItems(final List<MineItem> items) {
         setGridColumns(mServiceItemRecyclerView, items.size());
-        MultiItemTypeAdapter adapter = new MultiItemTypeAdapter(getActivity(), items);
+        MultiItemTypeAdapter<MineItem> adapter = new MultiItemTypeAdapter<>(getActivity(), items);
         adapter.addItemViewDelegate(new ItemViewDelegate<MineItem>() {
             @Override
             public int getItemViewLayoutId() {
@@ -428,7 +428,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
                 // and negative values hide it.
                 if (mUserHelper.isLogin() && mineItem.getCount() != null && (int) mineItem.getCount() > 0) {
                     holder.setText(R.id.amount_value_tv, getString(R.string.rmb_sign_format,
-                            AmountUtils.fen2yuan(Long.valueOf((int) mineItem.getCount()))));
+                            AmountUtils.fen2yuan((int) mineItem.getCount())));
                     holder.setVisible(R.id.amount_value_tv, true);
                 } else {
                     holder.setVisible(R.id.amount_value_tv, false);
@@ -583,10 +583,9 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
     }
 
     @Override
-    public void showMainBusiness(List<MineItem> items) {
+    public void showMainBusiness(final List<MineItem> items) {
         setGridColumns(mMainBusinessRecyclerView, items.size());
-        final List<MineItem> finalItems = items;
-        MultiItemTypeAdapter adapter = new MultiItemTypeAdapter(getActivity(), items);
+        MultiItemTypeAdapter<MineItem> adapter = new MultiItemTypeAdapter<>(getActivity(), items);
         adapter.addItemViewDelegate(new ItemViewDelegate<MineItem>() {
             @Override
             public int getItemViewLayoutId() {
@@ -595,11 +594,8 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
 
             @Override
             public void convert(ViewHolder holder, MineItem mineItem, int position) {
-                // Reads from finalItems by position; this is the same element the adapter passes
-                // as mineItem.
-                MineItem item = finalItems.get(position);
                 // A null value is treated as 0, and a count of 0 hides the badge.
-                int parkingBillNum = item.getCount() == null ? 0 : (int) item.getCount();
+                int parkingBillNum = mineItem.getCount() == null ? 0 : (int) mineItem.getCount();
                 if (parkingBillNum == 0) {
                     holder.setVisible(R.id.parking_bill_num_tv, false);
                 } else {
@@ -650,7 +646,7 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
         adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-                onBusinessItemClick(finalItems.get(position).getType());
+                onBusinessItemClick(items.get(position).getType());
             }
 
             @Override
