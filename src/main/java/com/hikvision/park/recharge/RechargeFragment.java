@@ -44,6 +44,7 @@ import com.hikvision.park.recharge.checkorder.RechargeOrderCheckActivity;
 import com.hikvision.park.recharge.detail.BargainListActivity;
 import com.hikvision.park.recharge.withdrawal.WithdrawalActivity;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
+import com.zhy.adapter.recyclerview.base.ItemViewDelegate;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.List;
@@ -244,7 +245,7 @@ public class RechargeFragment extends BaseMvpFragment<RechargePresenter> impleme
     @Override
     public void showBalance(Integer balance) {
         // Balance arrives in fen and is shown in yuan. A null balance throws when it is unboxed.
-        mBalanceTv.setText(AmountUtils.fen2yuan(Long.valueOf(balance)));
+        mBalanceTv.setText(AmountUtils.fen2yuan(balance));
     }
 
     @Override
@@ -293,7 +294,7 @@ public class RechargeFragment extends BaseMvpFragment<RechargePresenter> impleme
                     new MultiItemTypeAdapter<>(getActivity(), packages);
             // The keys 1, 2 and 3 become the holder view types checked in onItemClick, so they
             // must match RechargePackageItem.itemType.
-            adapter.addItemViewDelegate(1, new com.zhy.adapter.recyclerview.base.ItemViewDelegate<RechargePackageItem>() {
+            adapter.addItemViewDelegate(1, new ItemViewDelegate<RechargePackageItem>() {
                 @Override
                 public int getItemViewLayoutId() {
                     return R.layout.recharge_package_item_layout;
@@ -321,7 +322,7 @@ public class RechargeFragment extends BaseMvpFragment<RechargePresenter> impleme
                     return item.itemType == 1;
                 }
             });
-            adapter.addItemViewDelegate(2, new com.zhy.adapter.recyclerview.base.ItemViewDelegate<RechargePackageItem>() {
+            adapter.addItemViewDelegate(2, new ItemViewDelegate<RechargePackageItem>() {
                 @Override
                 public int getItemViewLayoutId() {
                     return R.layout.recharge_custom_amount_edit_item_layout;
@@ -419,7 +420,7 @@ public class RechargeFragment extends BaseMvpFragment<RechargePresenter> impleme
                     return item.itemType == 2;
                 }
             });
-            adapter.addItemViewDelegate(3, new com.zhy.adapter.recyclerview.base.ItemViewDelegate<RechargePackageItem>() {
+            adapter.addItemViewDelegate(3, new ItemViewDelegate<RechargePackageItem>() {
                 @Override
                 public int getItemViewLayoutId() {
                     return R.layout.recharge_package_more_item_layout;
