@@ -174,14 +174,12 @@ public class ChoosePayMethodFragment extends BaseMvpFragment<ChoosePayMethodPres
             return;
         }
 
-        int payMethod1 = methods.get(0);
         firstPayMethodButton.setVisibility(View.VISIBLE);
-        bindPayMethodButton(firstPayMethodButton, payMethod1);
+        bindPayMethodButton(firstPayMethodButton, methods.get(0));
 
         if (methods.size() > 1) {
-            int payMethod2 = methods.get(1);
             secondPayMethodButton.setVisibility(View.VISIBLE);
-            bindPayMethodButton(secondPayMethodButton, payMethod2);
+            bindPayMethodButton(secondPayMethodButton, methods.get(1));
         }
 
         // Example: methods [3, 1], no prior choice, balance below cost. selectedAfterLogin is 3,
