@@ -27,9 +27,9 @@ public class ChoosePayMethodPresenter
      * "1,,2". A non-numeric entry throws NumberFormatException. A null or empty string yields a
      * capacity with no method list set.
      */
-    private PayCapacity convertCapacity(PaymentCapacity payCapacity) {
+    private PayCapacity convertCapacity(PaymentCapacity paymentCapacity) {
         PayCapacity capacity = new PayCapacity();
-        String capacityString = payCapacity.getCapacity();
+        String capacityString = paymentCapacity.getCapacity();
         if (TextUtils.isEmpty(capacityString)) {
             return capacity;
         }
@@ -42,7 +42,7 @@ public class ChoosePayMethodPresenter
                 // Balance is copied only when method 3 is listed. Otherwise it keeps PayCapacity's
                 // default.
                 if (method == 3) {
-                    capacity.setBalance(payCapacity.getBalance());
+                    capacity.setBalance(paymentCapacity.getBalance());
                 }
             }
         }
@@ -56,8 +56,8 @@ public class ChoosePayMethodPresenter
             getView().showPayMethods(capacity);
             return;
         }
-        request(apiClient.getPaymentCapacity(lotId, orderType), capacity -> {
-            this.capacity = convertCapacity(capacity);
+        request(apiClient.getPaymentCapacity(lotId, orderType), paymentCapacity -> {
+            this.capacity = convertCapacity(paymentCapacity);
             capacityLotId = lotId;
             capacityOrderType = orderType;
             getView().showPayMethods(this.capacity);
