@@ -7,11 +7,9 @@ import android.util.Xml;
 import com.cloud.api.bean.AppUpdateInfo;
 import com.hikvision.common.logging.PLog;
 import com.hikvision.common.util.AppUtils;
-
 import com.hikvision.common.util.SPUtils;
 
 import io.reactivex.Observable;
-import io.reactivex.ObservableOnSubscribe;
 
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
@@ -90,7 +88,7 @@ public class UpgradeInfoLoader {
         String currentVersionName = AppUtils.getVersionName(context);
         HiVersion hiVersion = HiVersion.getInstance();
         hiVersion.setVersionDelegate(new HiMobileDistributionPlatformDelegate());
-        return Observable.create((ObservableOnSubscribe<AppUpdateInfo>) emitter -> {
+        return Observable.create(emitter -> {
             String latestVersionName = hiVersion.getLatestVersion();
             boolean isNeedUpgrade = hiVersion.isNeedUpgrade(currentVersionName, latestVersionName);
             PLog.d("latest version : " + latestVersionName + ", current version : "
@@ -101,8 +99,7 @@ public class UpgradeInfoLoader {
             if (isNeedUpgrade) {
                 DistributionXmlAppInfo info = hiVersion.getLatestVersionInfo();
                 if (info != null) {
-                    appUpdateInfo.setNeedUpdate(info.versionCode > AppUtils.getVersionCode(context)
-                            ? true : false);
+                    appUpdateInfo.setNeedUpdate(info.versionCode > AppUtils.getVersionCode(context));
                     appUpdateInfo.setApkMd5(info.plugfileMD5);
                     appUpdateInfo.setApkName(info.displayName);
                     appUpdateInfo.setDownloadUrl(info.address);
@@ -117,7 +114,7 @@ public class UpgradeInfoLoader {
     }
 
     public static Observable<AppUpdateInfo> fetchAppInfoByBranch(Context context, String branchSign) {
-        return Observable.create((ObservableOnSubscribe<AppUpdateInfo>) e -> {
+        return Observable.create(emitter -> {
             AppUpdateInfo info = new AppUpdateInfo();
             info.setNeedUpdate(false);
             AppUpdateInfo tmpAppUpdateInfo = null;
@@ -129,13 +126,10 @@ public class UpgradeInfoLoader {
             builder.addQueryParameter("platform", "1");
             builder.addQueryParameter("branchSign", branchSign);
             Request.Builder reqBuilder = new Request.Builder()
-                    .url(builder
-                            .build())
+                    .url(builder.build())
                     .get();
-            try (Response execute = client.newCall(reqBuilder
-                        .build())
-                        .execute()) {
-                ResponseBody responseBody = execute.body();
+            try (Response response = client.newCall(reqBuilder.build()).execute()) {
+                ResponseBody responseBody = response.body();
                 tmpAppUpdateInfo = parseUpdateInfo(responseBody.byteStream(), context);
             } catch (Throwable tr) {
                 tr.printStackTrace();
@@ -143,7 +137,7 @@ public class UpgradeInfoLoader {
             if (tmpAppUpdateInfo == null) {
                 tmpAppUpdateInfo = info;
             }
-            e.onNext(tmpAppUpdateInfo);
+            emitter.onNext(tmpAppUpdateInfo);
         });
     }
 
