@@ -57,7 +57,7 @@ public class UpgradeService extends Service {
         String apkName = intent.getStringExtra("apk_name");
         String apkMd5 = intent.getStringExtra("apk_md5");
         if (isApkDownloaded(apkName, apkMd5)) {
-            InstallUtils.installApk(UpgradeService.this, Uri.parse("file://" + PathConfig.UPGRADE_DIR + apkName));
+            InstallUtils.installApk(this, Uri.parse("file://" + PathConfig.UPGRADE_DIR + apkName));
         } else {
             long downloadApkId = (long) SPUtils.get(getApplicationContext(), "DOWNLOAD_ID", 0L);
             if (0L != downloadApkId && isDownloading(downloadApkId)) {
@@ -107,13 +107,13 @@ public class UpgradeService extends Service {
         return isDownloading;
     }
 
-    public static void startUpgrade(Context mContext, AppUpdateInfo appUpdateInfo) {
-        Intent intent = new Intent(mContext, UpgradeService.class);
+    public static void startUpgrade(Context context, AppUpdateInfo appUpdateInfo) {
+        Intent intent = new Intent(context, UpgradeService.class);
         intent.putExtra("download_url", appUpdateInfo.getDownloadUrl());
         intent.putExtra("apk_name", appUpdateInfo.getApkName() + "-" + appUpdateInfo.getVersionName()
                 + ".apk");
         intent.putExtra("apk_md5", appUpdateInfo.getApkMd5());
-        mContext.startService(intent);
+        context.startService(intent);
     }
 
     private boolean isApkDownloaded(String apkName, String apkMd5) {
