@@ -70,9 +70,9 @@ public class BalancePayParkingFragment extends BaseMvpFragment<RechargePresenter
                     requireActivity(), R.layout.rv_item_balance_pay_parking, parkingList
             ) {
                 @Override
-                protected void convert(ViewHolder holder, ParkingInfo ParkingInfo, int position) {
-                    holder.setText(R.id.tv_parking_name, ParkingInfo.getParkingName());
-                    holder.setText(R.id.tv_parking_address, ParkingInfo.getParkingAddr());
+                protected void convert(ViewHolder holder, ParkingInfo parkingInfo, int position) {
+                    holder.setText(R.id.tv_parking_name, parkingInfo.getParkingName());
+                    holder.setText(R.id.tv_parking_address, parkingInfo.getParkingAddr());
                     // Hides the divider under the last row: with 3 items, positions 0 and 1 show
                     // it and position 2 does not.
                     holder.setVisible(R.id.view_divider_line, position != parkingList.size() - 1);
